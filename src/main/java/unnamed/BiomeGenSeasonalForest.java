@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Random;
+
+public class BiomeGenSeasonalForest extends BiomeGenBase
+{
+    @Override
+    public WorldGenerator a(Random r) {
+        // Every seasonal forest uses the same tree generator with argument 1.
+        return new WorldGenTallerVineForest(1);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+public class BlockPos {
+    
+    public int x = 0, y = 0, z = 0;
+    
+    public BlockPos() {
+        
+    }
+    
+    public BlockPos(int i, int j, int k) {
+        x = i;
+        y = j;
+        z = k;
+    }
+    
+    public BlockPos(int i, int j, int k, int dir) {
+        // Starts from the given position and moves one step toward the face dir.
+        this(i, j, k);
+        addFacingAsOffset(dir);
+    }
+    
+    public void addFacingAsOffset(int meta)
+    {
+       // meta must be a valid face index for the Facing tables.
+       this.x += Facing.offsetsXForSide[meta];
+       this.y += Facing.offsetsYForSide[meta];
+       this.z += Facing.offsetsZForSide[meta];
+    }
+    
+    public void invert() {
+        x = -x;
+        y = -y;
+        z = -z;
+    }
+    
+    public void addPos(BlockPos p) {
+        x += p.x;
+        y += p.y;
+        z += p.z;
+    }
+    
+    public void set(int i, int j, int k) {
+        x = i;
+        y = j;
+        z = k;
+    }
+    
+    public void set(BlockPos p) {
+        x = p.x;
+        y = p.y;
+        z = p.z;
+    }
+}

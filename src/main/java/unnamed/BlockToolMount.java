@@ -1,0 +1,205 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Block holding one tool in a TileEntityToolMount; the tool is handed out or dropped when the
+ * mount goes, and the block itself drops nothing.
+ */
+public class BlockToolMount extends BlockContainer {
+
+    public BlockToolMount(int blockID, int toolType) {
+        super(blockID, Material.circuits);
+        // toolType selects the texture index, so each tool kind needs its own block ID.
+        blockIndexInTexture = toolType;
+        setHardness(0F);
+        setStepSound(Block.soundWood);
+    }
+
+    public boolean isSolid() {
+        return false;
+    }
+
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    public int getRenderType() {
+        return -1;
+    }
+
+    public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k) {
+        return null;
+    }
+
+    @Override
+    public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k) {
+        setBlockBoundsBasedOnState((IBlockAccess) world, i, j, k);
+		return super.getCollisionBoundingBox(world, i, j, k);
+	}
+
+    public void setBlockBoundsBasedOnState(IBlockAccess iblockaccess, int i, int j, int k) {
+        // Only the low three bits give the facing; the upper metadata bits are ignored here.
+        int l = iblockaccess.getBlockMetadata(i, j, k);
+        int i1 = l & 7;
+        float f = 0.125F;
+        float f1 = 0.4375F;
+        float f2 = 0.25F;
+        // Default is a centred half-block cube, kept for facings 6 and 7, which no branch below
+        // handles.
+        setBlockBounds(0.5F - f2, 0.5F - f2, 0.5F - f2, 0.5F + f2, 0.5F + f2, 0.5F + f2);
+        // Facings 0 and 1 both give a 0.125-high plate on the floor (y 0.0 to 0.125), so a ceiling
+        // mount still gets floor bounds.
+        if (i1 == 1) {
+            setBlockBounds(0.5F - f2, 0.0F, 0.5F - f2, 0.5F + f2, 0.0F + f, 0.5F + f2);
+        } else if (i1 == 0) {
+            setBlockBounds(0.5F - f2, 0.0F, 0.5F - f2, 0.5F + f2, 0.0F + f, 0.5F + f2);
+        } else if (i1 == 2) {
+            // Facings 2 to 5 give a 0.5 by 0.5 plate, 0.125 thick, against the wall it faces, e.g.
+            // facing 2 spans z 0.875 to 1.0.
+            setBlockBounds(0.5F - f2, 0.5F - f2, 1.0F - f, 0.5F + f2, 0.5F + f2, 1.0F);
+        } else if (i1 == 3) {
+            setBlockBounds(0.5F - f2, 0.5F - f2, 0.0F, 0.5F + f2, 0.5F + f2, 0.0F + f);
+        } else if (i1 == 4) {
+            setBlockBounds(1.0F - f, 0.5F - f2, 0.5F - f2, 1.0F, 0.5F + f2, 0.5F + f2);
+        } else if (i1 == 5) {
+            setBlockBounds(0.0F, 0.5F - f2, 0.5F - f2, 0.0F + f, 0.5F + f2, 0.5F + f2);
+        }
+    }
+
+    @Override
+    public boolean canPlaceBlockAt(World world, int i, int j, int k) {
+        return super.canPlaceBlockAt(world, i, j, k);
+	}
+
+    @Override
+    public boolean onNeighborBlockChange(World world, int i, int j, int k, int l) {
+        // Side 0 is always refused, so the side 0 branch below is never reached.
+        if (l == 0) {
+            return false;
+        }
+        if (!super.onNeighborBlockChange(world, i, j, k, l)) {
+            return false;
+        }
+
+        // Each side needs a normal cube on the face it is placed against, the same neighbours
+        // dropIfCantStay checks.
+        if (l == 0) {
+            return world.isBlockNormalCube(i, j + 1, k);
+        }
+        if (l == 1) {
+            return world.isBlockNormalCube(i, j - 1, k);
+        }
+        if (l == 2) {
+            return world.isBlockNormalCube(i, j, k + 1);
+        }
+        if (l == 3) {
+            return world.isBlockNormalCube(i, j, k - 1);
+        }
+        if (l == 4) {
+            return world.isBlockNormalCube(i + 1, j, k);
+        }
+        if (l == 5) {
+            return world.isBlockNormalCube(i - 1, j, k);
+        } else {
+            return false;
+
+        }
+    }
+
+    @Override
+    public void onBlockClicked(World world, int i, int j, int k) {
+        super.onBlockClicked(world, i, j, k);
+
+    }
+
+    @Override
+    public void onNeighborBlockUpdate(World world, int i, int j, int k, int l) {
+        // If the mount loses its support it is removed, and the parent update is skipped.
+        if(!dropIfCantStay(world, i, j, k)) {
+        	super.onNeighborBlockUpdate(world, i, j, k, l);
+        }
+    }
+
+    private boolean dropIfCantStay(World world, int i, int j, int k) {
+        int l = world.getBlockMetadata(i, j, k);
+        int i1 = l & 7;
+        boolean flag = false;
+        // Each facing needs a normal cube on the matching side; otherwise the block is cleared,
+        // which runs onBlockRemoval and drops the tool.
+        if (i1 == 1 && !world.isBlockNormalCube(i, j - 1, k)) {
+            flag = true;
+        }
+        if (i1 == 0 && !world.isBlockNormalCube(i, j + 1, k)) {
+            flag = true;
+        }
+        if (i1 == 2 && !world.isBlockNormalCube(i, j, k + 1)) {
+            flag = true;
+        }
+        if (i1 == 3 && !world.isBlockNormalCube(i, j, k - 1)) {
+            flag = true;
+        }
+        if (i1 == 4 && !world.isBlockNormalCube(i + 1, j, k)) {
+            flag = true;
+        }
+        if (i1 == 5 && !world.isBlockNormalCube(i - 1, j, k)) {
+            flag = true;
+        }
+
+        if (flag) {
+            world.setBlockWithNotify(i, j, k, 0);
+
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onBlockRemoval(World world, int i, int j, int k) {
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        if (tileentity instanceof TileEntityToolMount) {
+            TileEntityToolMount ttm = (TileEntityToolMount) tileentity;
+            if(ttm.tool != null) {
+                // A copy is dropped so the stack in the tile entity is not shared with the dropped
+                // entity.
+                spawnAsEntity(world, i, j, k, ttm.tool.copy());
+            }
+        }
+        super.onBlockRemoval(world, i, j, k);
+    }
+
+    /**
+     * Hands the mounted tool to the player (dropping it if the inventory is full) and removes the mount.
+     */
+    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer entityPlayer) {
+        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
+        if (!(tileentity instanceof TileEntityToolMount)) {
+            return false;
+        }
+        TileEntityToolMount ttm = (TileEntityToolMount) tileentity;
+        if(ttm.tool == null) {
+            return false;
+        }
+        ItemStack itemstack = ttm.tool.copy();
+        // The tool is cleared before the block is removed, so onBlockRemoval does not drop it a
+        // second time.
+        ttm.tool = null;
+        if (!entityPlayer.inventory.addItemStackToInventory(itemstack)) {
+            spawnAsEntity(world, i, j, k, itemstack);
+        }
+        world.setBlockWithNotify(i, j, k, 0);
+        return true;
+    }
+
+	@Override
+	protected TileEntity createTileEntity() {
+        return new TileEntityToolMount();
+    }
+
+	/**
+	 * Returns 0 so breaking the mount drops no item of its own; only the tool comes out.
+	 */
+	public int idDropped(int i, Random random) {
+		return 0;
+	}
+}

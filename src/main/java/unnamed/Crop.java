@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Crop {
+
+	/**
+	 * Return true if growth happened, as BlockVines returns when a vine block was added.
+	 */
+	public abstract boolean fertilize(World world, int i, int j, int k);
+}

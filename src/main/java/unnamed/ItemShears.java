@@ -1,0 +1,43 @@
+package unnamed;
+
+public class ItemShears extends Item
+{
+    public ItemShears(int i)
+    {
+        super(i);
+        setMaxStackSize(1);
+        // A damage value of 238 allows 239 uses before the stack breaks.
+        setMaxDamage(238);
+    }
+
+    @Override
+    public boolean onBlockDestroyed(ItemStack itemstack, int i, int j, int k, int l, BlockPos2 entity)
+    {
+        // Every destroyed block costs one use, whatever the block was.
+        itemstack.damageItem(1, entity);
+        return super.onBlockDestroyed(itemstack, i, j, k, l, entity);
+    }
+
+    @Override
+    public boolean canHarvestBlock(Block block)
+    {
+        return block.blockID == Block.leaves.blockID;
+    }
+
+    @Override
+    public float getStrVsBlock(ItemStack stack, Block block)
+    {
+        if(block.blockID == Block.leaves.blockID || block.blockID == Block.cobweb.blockID || block.blockID == Block.vines.blockID || block.blockID == Block.tallGrass.blockID || block.blockID == Block.thornbush.blockID)
+        {
+            return 15F;
+        }
+        // Wool is broken at speed 5; everything else falls back to the default.
+        return block.blockID != Block.wool.blockID ? super.getStrVsBlock(stack, block) : 5F;
+    }
+
+    @Override
+    public boolean isPlaceable()
+    {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Random;
+
+public class MineralBlock extends Block {
+
+	public MineralBlock(int id, int texture) {
+		super(id, texture, Material.d);
+	}
+
+	@Override
+	public int getBlockTextureFromSide(int side) {
+		// Sides 0 and 1 use texture 4. All the other sides use this block's own texture.
+		return side > 1 ? this.textureIndex : 4;
+	}
+
+	@Override
+	public int idDropped(int meta, Random random) {
+		return Item.aJ.bf;
+	}
+
+	@Override
+	public int quantityDroppedRandom(Random random) {
+		// Each break always drops 3.
+		return 3;
+	}
+
+}

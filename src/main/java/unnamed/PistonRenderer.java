@@ -1,0 +1,108 @@
+package unnamed;
+
+import net.minecraft.client.Minecraft;
+
+import org.lwjgl.opengl.GL11;
+
+public class PistonRenderer extends TileEntityRenderer
+{
+    private BlockRenderer blockRenderer;
+
+    /**
+     * Renders the block carried by a moving piston tile entity, offset by
+     * its current progress.
+     */
+    public void renderPiston(PistonTileEntity pistonEntity, double x,
+            double y, double z, float tick)
+    {
+        // Nothing is drawn for an empty stored id or once the move is complete, since the finished
+        // block is then drawn as a normal block.
+        Block block = Block.blocksList[pistonEntity.getStoredBlockId()];
+
+        if (block == null || pistonEntity.getProgress(tick) >= 1.0F)
+        {
+            return;
+        }
+
+        Tessellator tessellator = Tessellator.instance;
+
+        bindTextureByName("/terrain.png");
+        Lighting.disable();
+        GL11.glBlendFunc(770, 771);
+        GL11.glEnable(GL11.GL_BLEND);
+        GL11.glDisable(GL11.GL_CULL_FACE);
+
+        if (Minecraft.isSmoothLightingEnabled())
+        {
+            GL11.glShadeModel(GL11.GL_SMOOTH);
+        }
+        else
+        {
+            GL11.glShadeModel(GL11.GL_FLAT);
+        }
+
+        tessellator.startDrawingQuads();
+        // Shifts quads drawn at the stored block coordinates to the renderer origin, plus the
+        // partial-tick travel offset.
+        tessellator.setTranslation(
+                (float) x - pistonEntity.storedPosX
+                        + pistonEntity.getOffsetX(tick), (float) y
+                        - pistonEntity.storedPosY
+                        + pistonEntity.getOffsetY(tick), (float) z
+                        - pistonEntity.storedPosZ
+                        + pistonEntity.getOffsetZ(tick));
+
+        // A moving head is drawn during the first half of its travel only.
+        if (block == Block.pistonMoving
+                && pistonEntity.getProgress(tick) < 0.5F)
+        {
+            blockRenderer.renderPistonExtension(block, pistonEntity.storedPosX,
+                    pistonEntity.storedPosY, pistonEntity.storedPosZ, false);
+        }
+        else if (pistonEntity.shouldHeadBeRendered()
+                && !pistonEntity.isExtending())
+        {
+            // A retracting piston base is drawn as its head, sliding with the offset, and then the
+            // base itself at its fixed position; the translation is reset without the offset in
+            // between.
+            Block.pistonMoving.setTextureIndex(((BlockPistonBase) block)
+                    .getFacing());
+            blockRenderer.renderPistonExtension(Block.pistonMoving,
+                    pistonEntity.storedPosX, pistonEntity.storedPosY,
+                    pistonEntity.storedPosZ,
+                    pistonEntity.getProgress(tick) < 0.5F);
+            Block.pistonMoving.clearBounds();
+            tessellator.setTranslation((float) x - pistonEntity.storedPosX,
+                    (float) y - pistonEntity.storedPosY,
+                    (float) z - pistonEntity.storedPosZ);
+            blockRenderer.renderBlockFullBright(block, pistonEntity.storedPosX,
+                    pistonEntity.storedPosY, pistonEntity.storedPosZ);
+        }
+        else
+        {
+            blockRenderer.renderBlock(block, pistonEntity.storedPosX,
+                    pistonEntity.storedPosY, pistonEntity.storedPosZ);
+        }
+
+        // Translation must be cleared before drawing, since the tessellator is shared by every
+        // renderer.
+        tessellator.setTranslation(0.0D, 0.0D, 0.0D);
+        tessellator.draw();
+        Lighting.enable();
+    }
+
+    @Override
+    public void setWorld(World world)
+    {
+        // The block renderer exists only after a world is set; renderPiston before that fails on a
+        // null field.
+        blockRenderer = new BlockRenderer(world);
+    }
+
+    @Override
+    public void renderTileEntity(TileEntity tileEntity, double x, double y,
+            double z, float tick)
+    {
+        renderPiston((PistonTileEntity) tileEntity, x, y, z, tick);
+    }
+}

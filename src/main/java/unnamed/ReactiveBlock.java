@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Glass-like block that vanishes over solid or liquid ground and turns into fire in bright block
+ * light.
+ */
+public class ReactiveBlock extends BlockTranslucent
+{
+	public ReactiveBlock(int i, int j)
+	{
+		super(i, j, Material.glass, false);
+		friction = 0.98F;
+		setTickRandomly(true);
+	}
+
+	public int getRenderPass()
+	{
+		return 1;
+	}
+
+	@Override
+	public boolean shouldSideBeRendered(IBlockAccess world, int i, int j, int k, int l)
+	{
+		// Asks the parent about the opposite side index.
+		return super.shouldSideBeRendered(world, i, j, k, 1 - l);
+	}
+
+	public void explodeAndFizz(World world, int i, int j, int k)
+	{
+		// Only runs on the remote side; elsewhere nothing happens.
+		if (world.provider.isRemote)
+		{
+			world.setBlock(i, j, k, 0);
+			for (int l = 0; l < 8; l++)
+			{
+				world.spawnParticle("explode", i + Math.random(), j + Math.random(), k + Math.random(), 0.0D, 0.0D, 0.0D);
+			}
+
+			world.playSoundEffect(i + 0.50000000000000000D, j + 0.50000000000000000D, k + 0.50000000000000000D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+		}
+	}
+
+	@Override
+	public void onNeighborBlockChange(World world, EntityPlayer player, int i, int j, int k, int l)
+	{
+		super.onNeighborBlockChange(world, player, i, j, k, l);
+		Material material = world.getBlockMaterial(i, j - 1, k);
+		// Replaced with air as soon as the block below is solid or liquid.
+		if (material.isSolid() || material.isLiquid())
+			world.setBlockAndNotify(i, j, k, Block.air.blockID);
+	}
+
+	public void onBlockAdded(World world, int i, int j, int k)
+	{
+		if (world.rand.nextInt(3) == 0)
+		{
+			dropBlockAsItem(world, i, j, k, new ItemStack(Block.gravel.blockID, 1, 0));
+		}
+	}
+
+	public int quantityDropped(Random random)
+	{
+		// Breaking drops nothing through the normal count.
+		return 0;
+	}
+
+	public void updateTick(World world, int i, int j, int k, Random random)
+	{
+		// The threshold drops as the block's own opacity rises.
+		if (world.getSavedLightValue(EnumSkyBlock.Block, i, j, k) > 11 - Block.lightOpacity[blockID])
+		{
+			dropBlockAsItem(world, i, j, k, world.getBlockMetadata(i, j, k));
+			// Drops first, then sets fire, since the drop reads metadata that the replacement
+			// would wipe.
+			world.setBlockAndNotify(i, j, k, Block.fire.blockID);
+		}
+	}
+
+	public int getDropMeta()
+	{
+		return 0;
+	}
+}

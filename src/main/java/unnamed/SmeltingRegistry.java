@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Single shared table keyed by input id. Block and item ids share one key space, so a clash would
+ * replace the earlier recipe.
+ */
+public class SmeltingRegistry
+{
+    private static final SmeltingRegistry INSTANCE = new SmeltingRegistry();
+    private Map recipes = new HashMap();
+
+    public static final SmeltingRegistry getInstance()
+    {
+        return INSTANCE;
+    }
+
+    private SmeltingRegistry()
+    {
+        // The constructor runs during static initialisation of INSTANCE, so every Block and Item
+        // field used here must already be set up.
+        this.addRecipe(Block.ironOre.blockID,
+                new ItemStack(Item.ironIngot));
+        this.addRecipe(Block.goldOre.blockID,
+                new ItemStack(Item.goldIngot));
+        this.addRecipe(Block.sand.blockID, new ItemStack(Item.glass));
+        this.addRecipe(Block.clay.blockID, new ItemStack(Block.hardenedClay));
+        this.addRecipe(Item.rawFoodA.itemID,
+                new ItemStack(Item.cookedFoodA));
+        this.addRecipe(Item.rawFoodB.itemID,
+                new ItemStack(Item.cookedFoodB));
+        this.addRecipe(Block.cobblestone.blockID, new ItemStack(Block.stone));
+        this.addRecipe(Block.grout.blockID, new ItemStack(Block.searedStone));
+        this.addRecipe(Item.rawFoodC.itemID,
+                new ItemStack(Item.cookedFoodC));
+        this.addRecipe(Block.woodLog.blockID, new ItemStack(Item.coal, 1, 2));
+        this.addRecipe(Block.sponge.blockID, new ItemStack(Block.spongeWet));
+        this.addRecipe(Block.stainedClay.blockID, new ItemStack(Block.teracotta));
+    }
+
+    public void addRecipe(int inputId, ItemStack output)
+    {
+        // Adding a duplicate id replaces the earlier output.
+        this.recipes.put(Integer.valueOf(inputId), output);
+    }
+
+    public ItemStack getSmeltingResult(int inputId)
+    {
+        // Returns null for ids that have no recipe.
+        return (ItemStack) this.recipes.get(Integer.valueOf(inputId));
+    }
+
+    /**
+     * Returns the live map, so callers can change the registry through it.
+     */
+    public Map getRecipes()
+    {
+        return this.recipes;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+
+public class SpiderEyesRenderer extends MobRenderer {
+    public SpiderEyesRenderer() {
+        super(new ModelSpider(), 1.0F);
+        setSecondaryModel(new ModelSpider());
+    }
+
+    protected float getDeathMaxRotation(EntityLiving entityLiving) {
+        return 180.0F;
+    }
+
+    protected boolean shouldRenderPass(EntityLiving entityLiving, int pass, float partialTicks) {
+        // Only pass 0 draws the eye overlay. Every other pass returns false so nothing extra is
+        // rendered.
+        if (pass != 0) {
+            return false;
+        } else if (pass != 0) {
+            return false;
+        } else {
+            this.loadTexture("/mob/spider_eyes.png");
+            // The eyes become more opaque the darker the entity is lit
+            float f1 = (1.0F - entityLiving.getEntityBrightness(1.0F)) * 0.5F;
+            // This enables GL_BLEND and disables GL_ALPHA_TEST so low-alpha eye pixels are blended
+            // rather than discarded. The blend function is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
+            GL11.glEnable(3042);
+            GL11.glDisable(3008);
+            GL11.glBlendFunc(770, 771);
+            int lightColor = entityLiving.worldObj.getLightColor(15);
+            // Unpacks 0xRRGGBB into 0–1 channels, so 0xFF8040 gives 1.0, 0.50, 0.25.
+            GL11.glColor4f((lightColor >> 16 & 255) / 255.0F, (lightColor >> 8 & 255) / 255.0F, (lightColor & 255) / 255.0F, f1);
+            return true;
+        }
+    }
+
+    @Override
+    protected float getMaxDeathAngle(EntityLivingBase entityLivingBase) {
+        // The cast throws ClassCastException if the entity is not an EntityLiving.
+        return this.getDeathMaxRotation((EntityLiving) entityLivingBase);
+    }
+
+    @Override
+    protected boolean shouldRenderPass(EntityLivingBase entityLivingBase, int pass, float partialTicks) {
+        return this.shouldRenderPass((EntityLiving) entityLivingBase, pass, partialTicks);
+    }
+}
