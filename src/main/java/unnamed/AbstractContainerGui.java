@@ -144,7 +144,7 @@ public abstract class AbstractContainerGui extends GuiScreenBase
             {
                 GL11.glDisable(GL11.GL_LIGHTING);
                 mc.renderEngine.bindTexture(mc.renderEngine.getTexture("/gui/items.png"));
-                drawTexturedRect(xDisplay, yDisplay, icon % 16 * 16, icon / 16 * 16, 16, 16);
+                drawTexturedModalRect(xDisplay, yDisplay, icon % 16 * 16, icon / 16 * 16, 16, 16);
                 GL11.glEnable(GL11.GL_LIGHTING);
                 return;
             }
@@ -445,7 +445,7 @@ public abstract class AbstractContainerGui extends GuiScreenBase
     {
         if (mc.thePlayer != null)
         {
-            mc.playerController.closeWindow(container.windowId, mc.thePlayer);
+            mc.playerController.onCloseWindow(container.windowId, mc.thePlayer);
         }
     }
 
@@ -464,8 +464,8 @@ public abstract class AbstractContainerGui extends GuiScreenBase
     {
         super.updateScreen();
 
-        // The screen closes itself when the player dies or isInventoryEmpty returns false.
-        if (!mc.thePlayer.isInventoryEmpty() || mc.thePlayer.isDead)
+        // The screen closes itself when the player dies.
+        if (!mc.thePlayer.isEntityAlive() || mc.thePlayer.isDead)
         {
             mc.thePlayer.closeScreen();
         }

@@ -10,13 +10,13 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 
 	public AttackingMob(World world) {
 		super(world);
-		this.Y = 20;
+		this.health = 20;
 	}
 
 	@Override
 	public void onLivingUpdate() {
 		// av increases by 2 per update whenever brightness is above 0.5.
-		float brightness = this.a(1F);
+		float brightness = this.getBrightness(1F);
 		if(brightness > 0.5F)
 			this.av += 2;
 		super.onLivingUpdate();
@@ -24,13 +24,13 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 
 	protected Entity findTarget() {
 		double maxDistance = 16D;
-		EntityPlayer closestPlayer = this.aI.a(this, maxDistance);
+		EntityPlayer closestPlayer = this.worldObj.getClosestPlayer(this.posX, this.posY, this.posZ, maxDistance);
 		if(closestPlayer != null) {
-			// Armour slot 3 is checked. If it holds block Block.bb, detection range is halved to
+			// Armour slot 3 is checked. If it holds block Block.pumpkin, detection range is halved to
 			// 8.
-			ItemStack head = closestPlayer.c.d(3);
-			if(head != null && head.c == Block.bb.blockID) {
-				closestPlayer = this.aI.a(this, maxDistance / 2.0D);
+			ItemStack head = closestPlayer.inventory.armorInventory[3];
+			if(head != null && head.itemID == Block.pumpkin.blockID) {
+				closestPlayer = this.worldObj.getClosestPlayer(this.posX, this.posY, this.posZ, maxDistance / 2.0D);
 			}
 			return closestPlayer != null && this.e(closestPlayer) ? closestPlayer : null;
 		} else {
@@ -41,9 +41,9 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 	@Override
 	public boolean attackEntityFrom(Entity entity, int damage) {
 		if(super.attackEntityFrom(entity, damage)) {
-			// When the attacker is aG or aH, the hit counts without changing the target. Otherwise
+			// When the attacker is the rider or the mount, the hit counts without changing the target. Otherwise
 			// any other attacker becomes the target. Self-damage never does.
-			if(this.aG == entity || this.aH == entity) 
+			if(this.riddenByEntity == entity || this.ridingEntity == entity) 
 				return true;
 			if(entity != this)
 				this.d = entity;
@@ -56,15 +56,15 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 	protected void attackNearbyEntity(Entity entity, float distance) {
 		// The attack needs the cooldown done, a distance under 2, and vertically overlapping
 		// bounding boxes. After a hit the cooldown is reset to 20 ticks.
-		if(this.ae <= 0 && distance < 2.0F && entity.aW.e > this.aW.b && entity.aW.b < this.aW.e) {
-			this.ae = 20;
-			entity.a(this, this.attackStrength);
+		if(this.attackTime <= 0 && distance < 2.0F && entity.boundingBox.maxY > this.boundingBox.minY && entity.boundingBox.minY < this.boundingBox.maxY) {
+			this.attackTime = 20;
+			entity.attackEntityFrom(this, this.attackStrength);
 		}
 	}
 
 	protected float getBlockPathWeight(int x, int y, int z) {
 		// Darker blocks score higher, so pathing prefers shadow.
-		return 0.5F - this.aI.c(x, y, z);
+		return 0.5F - this.worldObj.getBrightness(x, y, z);
 	}
 
 	@Override
@@ -79,24 +79,24 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 
 	@Override
 	public boolean getCanSpawnHere() {
-		int x = MathHelper.b(this.aM);
-		int y = MathHelper.b(this.aW.b);
-		int z = MathHelper.b(this.aO);
-		// Brighter EnumSkyBlock.a light makes a spawn less likely. A value of 32 or more always
+		int x = MathHelper.floor(this.posX);
+		int y = MathHelper.floor(this.boundingBox.minY);
+		int z = MathHelper.floor(this.posZ);
+		// Brighter EnumSkyBlock.SKY light makes a spawn less likely. A value of 32 or more always
 		// fails.
-		if(this.aI.a(EnumSkyBlock.a, x, y, z) > this.bs.nextInt(32))
+		if(this.worldObj.getBlockLightValue(EnumSkyBlock.SKY, x, y, z) > this.rand.nextInt(32))
 			return false;
-		int i = this.aI.n(x, y, z);
+		int i = this.worldObj.getLightValue(x, y, z);
 		// measure the light as it would be during a thunderstorm
-		if(this.aI.isThundering()) {
-			int j = this.aI.f;
-			// f is temporarily set to 10 and then restored, so only this measurement is affected.
-			this.aI.f = 10;
-			i = this.aI.n(x, y, z);
-			this.aI.f = j;
+		if(this.worldObj.isThundering()) {
+			int j = this.worldObj.skylightSubtracted;
+			// skylightSubtracted is temporarily set to 10 and then restored, so only this measurement is affected.
+			this.worldObj.skylightSubtracted = 10;
+			i = this.worldObj.getLightValue(x, y, z);
+			this.worldObj.skylightSubtracted = j;
 		}
 		// Spawning needs light at most a random value from 0 to 7.
-		return i <= this.bs.nextInt(8) && super.getCanSpawnHere();
+		return i <= this.rand.nextInt(8) && super.getCanSpawnHere();
 	}
 
 }

@@ -75,14 +75,14 @@ public class BeaconManager {
     public static boolean isAffected(int effectId, World world, int x, int y, int z) {
         // A beacon counts only while its tile is still a beacon, active, and showing this exact
         // effect; stale entries are skipped, not removed.
-        Set<BeaconData> beacons = beaconsByDimension.get(world.x().i());
+        Set<BeaconData> beacons = beaconsByDimension.get(world.worldInfo.getDimension());
         if (beacons == null || beacons.isEmpty()) {
             return false;
         }
         
         for (BeaconData beacon : beacons) {
             if (beacon.isInRange(x, y, z)) {
-                TileEntity tile = world.b(beacon.x, beacon.y, beacon.z);
+                TileEntity tile = world.getBlockTileEntity(beacon.x, beacon.y, beacon.z);
                 if (tile instanceof TileEntityBeacon) {
                     TileEntityBeacon beaconTile = (TileEntityBeacon) tile;
                     if (beaconTile.isActive() && beaconTile.getActiveEffect() == effectId) {

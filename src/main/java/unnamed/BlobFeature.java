@@ -5,19 +5,19 @@ import java.util.Random;
 /**
  * Places an elongated blob of fill block, replacing only stone and dirt, when started in rock.
  */
-public class BlobFeature extends Feature
+public class BlobFeature extends WorldGenerator
 {
     private int blockId = 0;
     private int radius;
 
     public BlobFeature(int r)
     {
-        blockId = Block.fillBlock.blockID;
+        blockId = Block.clay.blockID;
         radius = r;
     }
 
     @Override
-    public boolean generateBlob(World world, Random random, int x, int y, int z)
+    public boolean generate(World world, Random random, int x, int y, int z)
     {
         if (world.getBlockMaterial(x, y, z) != Material.rock)
         {

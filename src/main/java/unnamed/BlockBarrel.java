@@ -7,16 +7,16 @@ public class BlockBarrel extends BlockContainer {
     private Random r = new Random();
     
     public BlockBarrel(int i, int j) {
-        super(i, j, Material.d);
+        super(i, j, Material.wood);
     }
     
     @Override
-    public int b() {
+    public int getRenderType() {
         return 18;
     }
     
     @Override
-    public void e(World world, int i, int j, int k, int face) {
+    public void onBlockPlaced(World world, int i, int j, int k, int face) {
         int meta = 0;
         int rot = 0;
         switch (face)
@@ -52,39 +52,39 @@ public class BlockBarrel extends BlockContainer {
         
         // & binds tighter than |, so this is meta | (rot & 1); bits 4 and 8 give the axis, bit 1
         // the side hit.
-        world.d(i, j, k, meta | rot & 1);
+        world.setBlockMetadataWithNotify(i, j, k, meta | rot & 1);
     }
     
     @Override
-    public int a(int i, int meta) {
+    public int getBlockTextureFromSideAndMetadata(int i, int meta) {
         // Bits 4 and 8 give the axis: 0 is vertical, 4 runs along x, 8 along z.
         int rot = meta & 12;
         
         // The end faces along the barrel's axis use the next texture
-        return (rot == 0 && (i == 0 || i == 1)) || (rot == 4 && (i == 4 || i == 5)) || (rot == 8 && (i == 2 || i == 3)) ? bm + 1 : bm;
+        return (rot == 0 && (i == 0 || i == 1)) || (rot == 4 && (i == 4 || i == 5)) || (rot == 8 && (i == 2 || i == 3)) ? textureIndex + 1 : textureIndex;
     }
     
     @Override
-    public boolean a(World world, int i, int j, int k, EntityPlayer player) {
+    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer player) {
         // Opening the container is skipped on this side, while the click still counts as handled.
-        if (world.B) {
+        if (world.isRemote) {
             return true;
         }
         
-        player.a((TileEntityBarrel)world.b(i, j, k));
+        player.a((TileEntityBarrel)world.getBlockTileEntity(i, j, k));
         
         return true;
     }
     
     @Override
-    public void b(World world, int i, int j, int k) {
-        TileEntityBarrel te = (TileEntityBarrel)world.b(i, j, k);
+    public void breakBlock(World world, int i, int j, int k) {
+        TileEntityBarrel te = (TileEntityBarrel)world.getBlockTileEntity(i, j, k);
         
         if (te != null) {
             // Each stack is split into random lumps of 10 to 30 items until it is empty; the last
             // lump takes what is left.
-            for (int l = 0;l < te.a();l++) {
-                ItemStack stack = te.f_(l);
+            for (int l = 0;l < te.getSizeInventory();l++) {
+                ItemStack stack = te.getStackInSlot(l);
                 if (stack != null) {
                     // Spawn points stay between 0.1 and 0.9 within the block so items do not
                     // appear inside neighbours.
@@ -92,31 +92,31 @@ public class BlockBarrel extends BlockContainer {
                     float y = r.nextFloat() * 0.8F + 0.1F;
                     float z = r.nextFloat() * 0.8F + 0.1F;
                     
-                    while (stack.a > 0) {
+                    while (stack.stackSize > 0) {
                         int am = r.nextInt(21) + 10;
-                        if (am > stack.a) {
-                            am = stack.a;
+                        if (am > stack.stackSize) {
+                            am = stack.stackSize;
                         }
                         
-                        stack.a -= am;
+                        stack.stackSize -= am;
                         
-                        EntityItem entity = new EntityItem(world, i + x, j + y, k + z, new ItemStack(stack.c, am, stack.i()));
+                        EntityItem entity = new EntityItem(world, i + x, j + y, k + z, new ItemStack(stack.itemID, am, stack.getItemDamage()));
                         float mult = 0.05F;
-                        entity.aP = (float)r.nextGaussian() * mult;
+                        entity.motionX = (float)r.nextGaussian() * mult;
                         // Small random drift, plus an upward kick of 0.2.
-                        entity.aQ = (float)r.nextGaussian() * mult + 0.2F;
-                        entity.aR = (float)r.nextGaussian() * mult;
-                        world.b(entity);
+                        entity.motionY = (float)r.nextGaussian() * mult + 0.2F;
+                        entity.motionZ = (float)r.nextGaussian() * mult;
+                        world.spawnEntityInWorld(entity);
                     }
                 }
             }
         }
         
-        super.b(world, i, j, k);
+        super.breakBlock(world, i, j, k);
     }
     
     @Override
-    protected TileEntity a_() {
+    protected TileEntity createTileEntity() {
         return new TileEntityBarrel();
     }
 }

@@ -7,52 +7,52 @@ public class BlockBeacon extends BlockContainer {
     }
     
     @Override
-    public boolean c()
+    public boolean isSolid()
     {
        return false;
     }
 
     @Override
-    public boolean d()
+    public boolean isOpaqueCube()
     {
        return false;
     }
     
     @Override
-    public int b() {
+    public int getRenderType() {
        return -1;
     }
     
     @Override
-    public TileEntity a_() {
+    public TileEntity createTileEntity() {
         return new TileEntityBeacon();
     }
     
     @Override
-    public void c(World world, int i, int j, int k) {
-        // The tile entity exists only after super.c, so the beacon is updated afterwards.
-        super.c(world, i, j, k);
+    public void onBlockClicked(World world, int i, int j, int k) {
+        // The tile entity exists only after super.onBlockClicked, so the beacon is updated afterwards.
+        super.onBlockClicked(world, i, j, k);
         
-        TileEntityBeacon te = (TileEntityBeacon)world.b(i, j, k);
+        TileEntityBeacon te = (TileEntityBeacon)world.getBlockTileEntity(i, j, k);
         if (te != null) {
             te.updateBeacon();
         }
     }
     
     @Override
-    public void b(World world, int i, int j, int k) {
+    public void breakBlock(World world, int i, int j, int k) {
         // The manager entry is removed before the tile goes away.
-        BeaconManager.unregisterBeacon(world.x().i(), i, j, k);
+        BeaconManager.unregisterBeacon(world.worldInfo.getDimension(), i, j, k);
         
-        super.b(world, i, j, k);
+        super.breakBlock(world, i, j, k);
     }
     
     @Override
-    public void b(World world, int i, int j, int k, int id) {
+    public void neighborChanged(World world, int i, int j, int k, int id) {
         // Any change next to the beacon triggers an update, which may change its effect.
-        super.b(world, i, j, k, id);
+        super.neighborChanged(world, i, j, k, id);
         
-        TileEntityBeacon te = (TileEntityBeacon)world.b(i, j, k);
+        TileEntityBeacon te = (TileEntityBeacon)world.getBlockTileEntity(i, j, k);
         if (te != null) {
             te.updateBeacon();
         }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public class BlockIronGrate extends fk {
+public class BlockIronGrate extends BlockBreakable {
     
     public BlockIronGrate(int i, int j) {
-        // Built on the fk base with Material.f and false.
-        super(i, j, Material.f, false);
+        // Built on the see-through base with Material.iron and false.
+        super(i, j, Material.iron, false);
     }
     
     @Override
-    public boolean d() {
+    public boolean isOpaqueCube() {
         return false;
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public class BlockPoweredOre extends l {
+public class BlockPoweredOre extends BlockSolid {
     
     public BlockPoweredOre(int i, int j) {
         super(i, j);
     }
     
     @Override
-    public boolean f() {
-        // f() returns true for this ore.
+    public boolean canProvidePower() {
+        // This block is a power source.
         return true;
     }
     
     @Override
-    public boolean c(IBlockAccess blockAccess, int i, int j, int k, int side) {
-        // Every face is always drawn, whatever touches it.
+    public boolean isProvidingStrongPower(IBlockAccess blockAccess, int i, int j, int k, int side) {
+        // Every side is always powered, whatever touches it.
         return true;
     }
 }

@@ -5,27 +5,27 @@ import java.util.Random;
 public class BlockStoneBricks extends Block {
     
     protected BlockStoneBricks(int i, int j) {
-        super(i, j, Material.e);
+        super(i, j, Material.rock);
         
-        b(true);
+        setBlockUnbreakable(true);
     }
     
     @Override
-    public int a(int i, Random random) {
-        return Block.x.bn;
+    public int idDropped(int i, Random random) {
+        return Block.stoneBrick.blockID;
     }
     
     @Override
-    public int a(int side, int meta) {
-        // Meta picks a texture offset from bm, so meta values up to 4 are used.
-        return bm + meta;
+    public int getBlockTextureFromSideAndMetadata(int side, int meta) {
+        // Meta picks a texture offset from textureIndex, so meta values up to 4 are used.
+        return textureIndex + meta;
     }
     
     @Override
-    public void a(World world, int i, int j, int k, Random random) {
-        if (!world.B) {
+    public void updateTick(World world, int i, int j, int k, Random random) {
+        if (!world.isRemote) {
             // Meta 1 is set by player use and stops further change.
-            if (world.e(i, j, k) == 1) {
+            if (world.getBlockMetadata(i, j, k) == 1) {
                 return;
             }
             
@@ -41,15 +41,15 @@ public class BlockStoneBricks extends Block {
                     {1, 0, 0}
                 };
                 for (int[] p : pos) {
-                    int id = world.a(i + p[0], j + p[1], k + p[2]);
-                    if (id == Block.D.bn || id == Block.E.bn) {
-                        world.d(i, j, k, 2);
+                    int id = world.getBlockId(i + p[0], j + p[1], k + p[2]);
+                    if (id == Block.flowingLava.blockID || id == Block.stillLava.blockID) {
+                        world.setBlockMetadataWithNotify(i, j, k, 2);
                     }
-                    else if (id == Block.B.bn || id == Block.C.bn) {
-                        world.d(i, j, k, 3);
+                    else if (id == Block.flowingWater.blockID || id == Block.stillWater.blockID) {
+                        world.setBlockMetadataWithNotify(i, j, k, 3);
                     }
-                    else if (id == Block.bc.bn) {
-                        world.d(i, j, k, 4);
+                    else if (id == Block.netherrack.blockID) {
+                        world.setBlockMetadataWithNotify(i, j, k, 4);
                     }
                 }
             }
@@ -57,11 +57,11 @@ public class BlockStoneBricks extends Block {
     }
     
     @Override
-    public boolean a(World world, int i, int j, int k, EntityPlayer player) {
-        // Using an item of type au sets meta 1; other clicks are not handled.
-        if ((player.G() != null) && ((player.G().a() instanceof au))) {
-            if (!world.B) {
-                world.d(i, j, k, 1);
+    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer player) {
+        // Using a pickaxe sets meta 1; other clicks are not handled.
+        if ((player.getCurrentEquippedItem() != null) && ((player.getCurrentEquippedItem().getItem() instanceof ItemPickaxe))) {
+            if (!world.isRemote) {
+                world.setBlockMetadataWithNotify(i, j, k, 1);
             }
             return true;
         }

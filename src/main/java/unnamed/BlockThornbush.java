@@ -5,105 +5,105 @@ import java.util.Random;
 public class BlockThornbush extends Block {
     
     public BlockThornbush(int i, int j) {
-        super(i, j, Material.j);
-        b(false);
+        super(i, j, Material.plants);
+        setBlockUnbreakable(false);
         float m = 0.3F;
         // The box is 0.6 wide, centred, and 0.8 high.
-        a(0.5F - m, 0F, 0.5F - m, 0.5F + m, 0.8F, 0.5F + m);
-        c(0.3F);
-        a(Block.g);
+        setBlockBounds(0.5F - m, 0F, 0.5F - m, 0.5F + m, 0.8F, 0.5F + m);
+        setHardness(0.3F);
+        setStepSound(Block.soundGrass);
         
     }
     
     @Override
-    public boolean c() {
+    public boolean isSolid() {
         return false;
     }
     
     @Override
-    public boolean d() {
+    public boolean isOpaqueCube() {
         return false;
     }
     
     @Override
-    public int b() {
+    public int getRenderType() {
         return 1;
     }
     
     @Override
-    public boolean a(World world, int i, int j, int k, int l) {
+    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
         switch (l) {
             case 0:
                 // The side clicked picks the support block: 0 needs a solid block above, 1 a solid
-                // block or Block.aB below, 2 to 5 the block on the opposite side.
-                return world.h(i, j + 1, k);
+                // block or farmland below, 2 to 5 the block on the opposite side.
+                return world.isBlockNormalCube(i, j + 1, k);
             case 1:
-                return world.h(i, j - 1, k) || world.a(i, j - 1, k) == Block.aB.bn;
+                return world.isBlockNormalCube(i, j - 1, k) || world.getBlockId(i, j - 1, k) == Block.farmland.blockID;
             case 2:
-                return world.h(i, j, k + 1);
+                return world.isBlockNormalCube(i, j, k + 1);
             case 3:
-                return world.h(i, j, k - 1);
+                return world.isBlockNormalCube(i, j, k - 1);
             case 4:
-                return world.h(i + 1, j, k);
+                return world.isBlockNormalCube(i + 1, j, k);
             case 5:
-                return world.h(i - 1, j, k);
+                return world.isBlockNormalCube(i - 1, j, k);
         }
         return false;
     }
     
     @Override
-    public boolean a(World world, int i, int j, int k) {
+    public boolean canPlaceBlockAt(World world, int i, int j, int k) {
         // Placement works when any face has support.
-        return world.h(i - 1, j, k) || world.h(i + 1, j, k) || world.h(i, j, k - 1) || world.h(i, j, k + 1) || world.h(i, j - 1, k) || world.a(i, j - 1, k) == Block.aB.bn || world.h(i, j + 1, k);
+        return world.isBlockNormalCube(i - 1, j, k) || world.isBlockNormalCube(i + 1, j, k) || world.isBlockNormalCube(i, j, k - 1) || world.isBlockNormalCube(i, j, k + 1) || world.isBlockNormalCube(i, j - 1, k) || world.getBlockId(i, j - 1, k) == Block.farmland.blockID || world.isBlockNormalCube(i, j + 1, k);
     }
     
     @Override
-    public void e(World world, int i, int j, int k, int l) {
+    public void onBlockPlaced(World world, int i, int j, int k, int l) {
         int direction = l;
         // Only the low three bits are stored as the attached side.
         direction &= 7;
-        world.d(i, j, k, direction);
+        world.setBlockMetadataWithNotify(i, j, k, direction);
     }
     
     @Override
-    public void b(World world, int i, int j, int k, int l) {
+    public void neighborChanged(World world, int i, int j, int k, int l) {
         // The metadata holds the side the bush is attached to
-        int meta = world.e(i, j, k) & 7;
+        int meta = world.getBlockMetadata(i, j, k) & 7;
         boolean flag = false;
         switch (meta) {
             case 0:
-                if (!world.h(i, j + 1, k)) {
+                if (!world.isBlockNormalCube(i, j + 1, k)) {
                     flag = true;
                 }
                 break;
             case 1:
-                if (!world.h(i, j - 1, k) && world.a(i, j - 1, k) != Block.aB.bn) {
+                if (!world.isBlockNormalCube(i, j - 1, k) && world.getBlockId(i, j - 1, k) != Block.farmland.blockID) {
                     flag = true;
                 }
                 break;
             case 2:
-                if (!world.h(i, j, k + 1)) {
+                if (!world.isBlockNormalCube(i, j, k + 1)) {
                     flag = true;
                 }
                 break;
             case 3:
-                if (!world.h(i, j, k - 1)) {
+                if (!world.isBlockNormalCube(i, j, k - 1)) {
                     flag = true;
                 }
                 break;
             case 4:
-                if (!world.h(i + 1, j, k)) {
+                if (!world.isBlockNormalCube(i + 1, j, k)) {
                     flag = true;
                 }
                 break;
             case 5:
-                if (!world.h(i - 1, j, k)) {
+                if (!world.isBlockNormalCube(i - 1, j, k)) {
                     flag = true;
                 }
                 break;
             // Meta 6 and 7 have no side, so any support is enough.
             default:
-                if (!a(world, i, j, k)) {
+                if (!canPlaceBlockAt(world, i, j, k)) {
                     flag = true;
                 }
                 break;
@@ -111,44 +111,44 @@ public class BlockThornbush extends Block {
         
         if (flag) {
             // Drops items for the current meta before the block is cleared.
-            g(world, i, j, k, world.e(i, j, k));
-            world.f(i, j, k, 0);
+            dropBlockAsItem(world, i, j, k, world.getBlockMetadata(i, j, k));
+            world.setBlockWithNotify(i, j, k, 0);
         }
     }
     
     @Override
-    public AxisAlignedBB e(World world, int i, int j, int k) {
+    public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k) {
         // No collision box, so entities pass through and touch it.
         return null;
     }
     
     @Override
-    public void a(World world, int i, int j, int k, Entity entity) {
+    public void onEntityCollidedWithBlock(World world, int i, int j, int k, Entity entity) {
         // Any touching entity takes 1 damage each time, with no attacker.
-        entity.a((Entity) null, 1);
+        entity.attackEntityFrom((Entity) null, 1);
     }
     
     @Override
-    public int a(int i, int j) {
-        return bm;
+    public int getBlockTextureFromSideAndMetadata(int i, int j) {
+        return textureIndex;
     }
     
     @Override
-    public int a(int i, Random random) {
-        return Item.B.bf;
+    public int idDropped(int i, Random random) {
+        return Item.stick.itemID;
     }
     
     @Override
-    public void a(World world, EntityPlayer player, int i, int j, int k, int l) {
-        // Breaking it while holding Item.bc drops the bush itself and counts a stat, instead of
+    public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int l) {
+        // Breaking it while holding shears drops the bush itself and counts a stat, instead of
         // the usual drop.
-        if (!world.B && player.G() != null && player.G().c == Item.bc.bf) {
-               player.a(jl.C[this.bn], 1);
+        if (!world.isRemote && player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == Item.shears.itemID) {
+               player.addStat(Blocks.mineBlockStats[this.blockID], 1);
                
-               a(world, i, j, k, new ItemStack(Block.thornbush));
+               spawnAsEntity(world, i, j, k, new ItemStack(Block.thornbush));
         }
         else {
-            super.a(world, player, i, j, k, l);        
+            super.harvestBlock(world, player, i, j, k, l);        
         }
     }
 }

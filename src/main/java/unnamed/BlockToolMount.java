@@ -11,7 +11,7 @@ public class BlockToolMount extends BlockContainer {
     public BlockToolMount(int blockID, int toolType) {
         super(blockID, Material.circuits);
         // toolType selects the texture index, so each tool kind needs its own block ID.
-        blockIndexInTexture = toolType;
+        textureIndex = toolType;
         setHardness(0F);
         setStepSound(Block.soundWood);
     }
@@ -34,11 +34,11 @@ public class BlockToolMount extends BlockContainer {
 
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k) {
-        setBlockBoundsBasedOnState((IBlockAccess) world, i, j, k);
+        updateBounds((IBlockAccess) world, i, j, k);
 		return super.getCollisionBoundingBox(world, i, j, k);
 	}
 
-    public void setBlockBoundsBasedOnState(IBlockAccess iblockaccess, int i, int j, int k) {
+    public void updateBounds(IBlockAccess iblockaccess, int i, int j, int k) {
         // Only the low three bits give the facing; the upper metadata bits are ignored here.
         int l = iblockaccess.getBlockMetadata(i, j, k);
         int i1 = l & 7;
@@ -73,12 +73,12 @@ public class BlockToolMount extends BlockContainer {
 	}
 
     @Override
-    public boolean onNeighborBlockChange(World world, int i, int j, int k, int l) {
+    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
         // Side 0 is always refused, so the side 0 branch below is never reached.
         if (l == 0) {
             return false;
         }
-        if (!super.onNeighborBlockChange(world, i, j, k, l)) {
+        if (!super.canPlaceBlockOnSide(world, i, j, k, l)) {
             return false;
         }
 
@@ -114,10 +114,10 @@ public class BlockToolMount extends BlockContainer {
     }
 
     @Override
-    public void onNeighborBlockUpdate(World world, int i, int j, int k, int l) {
+    public void neighborChanged(World world, int i, int j, int k, int l) {
         // If the mount loses its support it is removed, and the parent update is skipped.
         if(!dropIfCantStay(world, i, j, k)) {
-        	super.onNeighborBlockUpdate(world, i, j, k, l);
+        	super.neighborChanged(world, i, j, k, l);
         }
     }
 
@@ -126,7 +126,7 @@ public class BlockToolMount extends BlockContainer {
         int i1 = l & 7;
         boolean flag = false;
         // Each facing needs a normal cube on the matching side; otherwise the block is cleared,
-        // which runs onBlockRemoval and drops the tool.
+        // which runs breakBlock and drops the tool.
         if (i1 == 1 && !world.isBlockNormalCube(i, j - 1, k)) {
             flag = true;
         }
@@ -155,7 +155,7 @@ public class BlockToolMount extends BlockContainer {
     }
 
     @Override
-    public void onBlockRemoval(World world, int i, int j, int k) {
+    public void breakBlock(World world, int i, int j, int k) {
         TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if (tileentity instanceof TileEntityToolMount) {
             TileEntityToolMount ttm = (TileEntityToolMount) tileentity;
@@ -165,7 +165,7 @@ public class BlockToolMount extends BlockContainer {
                 spawnAsEntity(world, i, j, k, ttm.tool.copy());
             }
         }
-        super.onBlockRemoval(world, i, j, k);
+        super.breakBlock(world, i, j, k);
     }
 
     /**
@@ -181,7 +181,7 @@ public class BlockToolMount extends BlockContainer {
             return false;
         }
         ItemStack itemstack = ttm.tool.copy();
-        // The tool is cleared before the block is removed, so onBlockRemoval does not drop it a
+        // The tool is cleared before the block is removed, so breakBlock does not drop it a
         // second time.
         ttm.tool = null;
         if (!entityPlayer.inventory.addItemStackToInventory(itemstack)) {

@@ -9,7 +9,7 @@ public class BlockVines extends Block implements Crop {
 
 	public BlockVines(int i, int i1) {
 		super(i, i1, Material.leaves);
-		// Unbreakable, so it cannot be mined in the usual way.
+		// Flags the vine for random ticks, on which it grows down.
 		setBlockUnbreakable(true);
 	}
 
@@ -86,7 +86,7 @@ public class BlockVines extends Block implements Crop {
 	}
 
 	@Override
-	public void onNeighborBlockUpdate(World world, int i, int j, int k, int l) {
+	public void neighborChanged(World world, int i, int j, int k, int l) {
 	    int i1 = world.getBlockMetadata(i, j, k);
 	    boolean flag = canAttachAt(world, i, j, k, i1);
 	    boolean flag1 = hasSupportedAbove(world, i, j, k);
@@ -96,7 +96,7 @@ public class BlockVines extends Block implements Crop {
 	    	dropBlockAsItem(world, i, j, k, i1);
 	        world.setBlockWithNotify(i, j, k, 0);
 	    }
-	    super.onNeighborBlockUpdate(world, i, j, k, l);
+	    super.neighborChanged(world, i, j, k, l);
 	}
 
 	@Override
@@ -193,10 +193,10 @@ public class BlockVines extends Block implements Crop {
 	public void harvestBlock(World world, EntityPlayer entityplayer, int i, int j, int k, int l) {
 	    // A drop comes only from shears in a single-player world; the vine's metadata is kept on
 	    // the stack.
-	    if (world.multiplayerWorld || entityplayer.getCurrentEquippedItem() == null || entityplayer.getCurrentEquippedItem().itemID != Item.shears.shiftedIndex) {
+	    if (world.isRemote || entityplayer.getCurrentEquippedItem() == null || entityplayer.getCurrentEquippedItem().itemID != Item.shears.itemID) {
 	    	return;
 	    } else {
-		    entityplayer.addStat(Blocks.mineBlockStatArray[blockID], 1);
+		    entityplayer.addStat(Blocks.mineBlockStats[blockID], 1);
 		    spawnAsEntity(world, i, j, k, new ItemStack(Block.vines, 1, l));
 		    return;
 	    }

@@ -27,11 +27,11 @@ public class BlockWaterlily extends BlockFlower {
 
 	@Override
 	protected boolean canThisPlantGrowOnThisBlockID(int i) {
-		return i == Block.waterStill.blockID;
+		return i == Block.stillWater.blockID;
 	}
 
 	@Override
-	public boolean canPlaceBlockOnSide(World world, int i, int j, int k) {
+	public boolean canPlaceBlockOnSideNoWorld(World world, int i, int j, int k) {
 		// Outside the height range 0 to 127 nothing can be placed.
 		if(j < 0 || j >= 128) {
 			return false;
@@ -43,10 +43,10 @@ public class BlockWaterlily extends BlockFlower {
 
 	@Override
 	public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k) {
-	    setBlockBoundsBasedOnState((IBlockAccess) world, i, j, k);
+	    updateBounds((IBlockAccess) world, i, j, k);
 	    // Gives the thin pad box for selection, which BlockVines and BlockToolMount do not have
 	    // since theirs return null.
-	    return AxisAlignedBB.getBoundingBoxFromPool((double) i + minX, (double) j + minY, (double) k + minZ, (double) i + maxX, (double) j + maxY, (double) k + maxZ);
+	    return AxisAlignedBB.getBoundingBox((double) i + minX, (double) j + minY, (double) k + minZ, (double) i + maxX, (double) j + maxY, (double) k + maxZ);
 	}
 
 }

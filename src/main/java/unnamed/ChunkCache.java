@@ -69,7 +69,7 @@ public class ChunkCache implements IBlockAccess
     }
 
     @Override
-    public TileEntity getTileEntity(int x, int y, int z)
+    public TileEntity getBlockTileEntity(int x, int y, int z)
     {
         // Unlike getBlockId, there is no range or null check here. Callers must stay inside the
         // constructor's box.
@@ -79,7 +79,7 @@ public class ChunkCache implements IBlockAccess
     }
 
     @Override
-    public float getLightBrightness(int x, int y, int z, int minLight)
+    public float getBrightness(int x, int y, int z, int minLight)
     {
         int i = this.getLightLevel(x, y, z);
         if (i < minLight)
@@ -228,14 +228,14 @@ public class ChunkCache implements IBlockAccess
     }
 
     @Override
-    public boolean isBlockSolidAt(int x, int y, int z)
+    public boolean isBlockOpaqueCube(int x, int y, int z)
     {
         Block block = Block.blocksList[this.getBlockId(x, y, z)];
         return block == null ? false : block.isSolid();
     }
 
     @Override
-    public boolean isOpaqueCubeAt(int x, int y, int z)
+    public boolean isBlockNormalCube(int x, int y, int z)
     {
         Block block = Block.blocksList[this.getBlockId(x, y, z)];
         return block == null ? false : block.blockMaterial.isOpaque() && block.isOpaqueCube();

@@ -98,7 +98,7 @@ public void generateBlocks(int chunkX, int chunkZ, byte[] blocks, BiomeGenBase[]
 								if(temperature < 0.5D && cellY * 8 + subY >= seaLevel - 1) {
 									blockId = Block.ice.blockID;
 								} else {
-									blockId = Block.waterStill.blockID;
+									blockId = Block.stillWater.blockID;
 								}
 							}
 
@@ -190,7 +190,7 @@ public void buildSurface(int chunkX, int chunkZ, byte[] blocks, BiomeGenBase[] b
 							// An empty top block below sea level becomes water, which fills the
 							// hole left by gravel or depth <= 0.
 							if(y < seaLevel && topBlock == 0) {
-								topBlock = (byte)Block.waterStill.blockID;
+								topBlock = (byte)Block.stillWater.blockID;
 							}
 
 							remaining = depth;
@@ -312,10 +312,10 @@ for(int x = 0; x < xSize; ++x) {
 				}
 
 				double offset;
-				if(y < plateauHeight - 8) {
+				if(y * 8 < plateauHeight - 8) {
 					offset = plateauDepth;
-				} else if(y < plateauHeight) {
-					offset = plateauDepth * 0.4D * ((double)(plateauHeight - y) / 8.0D);
+				} else if(y * 8 < plateauHeight) {
+					offset = plateauDepth * 0.4D * ((double)(plateauHeight - y * 8) / 8.0D);
 				} else {
 					offset = 15.0D;
 				}
@@ -454,7 +454,7 @@ public void populate(ChunkProvider provider, int chunkX, int chunkZ)
 GenerationFlags.populating = true;
 int blockX = chunkX * 16;
 int blockZ = chunkZ * 16;
-BiomeGenBase biome = this.world.getWorldChunkManager().getBiomeAt(blockX + 16, blockZ + 16);
+BiomeGenBase biome = this.world.getWorldChunkManager().getBiomeGenAt(blockX + 16, blockZ + 16);
 this.rand.setSeed(this.world.getSeed());
 // Dividing by 2 and multiplying by 2, then adding 1, forces both multipliers to be odd.
 long xSeed = this.rand.nextLong() / 2L * 2L + 1L;
@@ -471,7 +471,7 @@ if(biome != BiomeGenBase.desert && this.rand.nextInt(6) == 0)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = 20 + this.rand.nextInt(108);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new WorldGenLiquids(Block.waterStill.blockID).generate(this.world, this.rand, x, y, z);
+new LakeGenerator(Block.stillWater.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 if(this.rand.nextInt(8) == 0)
@@ -481,10 +481,10 @@ int x = blockX + this.rand.nextInt(16) + 8;
 // 0..7.
 int y = this.rand.nextInt(this.rand.nextInt(120) + 8);
 int z = blockZ + this.rand.nextInt(16) + 8;
-// Lava springs above y 64 survive only one time in five.
+// Lava lakes above y 64 survive only one time in five.
 if(y < 64 || this.rand.nextInt(5) == 0)
 {
-new WorldGenLiquids(Block.lavaStill.blockID).generate(this.world, this.rand, x, y, z);
+new LakeGenerator(Block.stillLava.blockID).generate(this.world, this.rand, x, y, z);
 }
 }
 
@@ -533,7 +533,7 @@ for(int i = 0; i < 20; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.coalOre.blockID, 16).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreCoal.blockID, 16).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 15; ++i)
@@ -542,7 +542,7 @@ int x = blockX + this.rand.nextInt(16);
 // The sum of two rolls gives 0..60 with a triangular spread that peaks near 30.
 int y = this.rand.nextInt(31) + this.rand.nextInt(31);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.ironOre.blockID, 8).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreIron.blockID, 8).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 2; ++i)
@@ -550,7 +550,7 @@ for(int i = 0; i < 2; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.goldOre.blockID, 6).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreGold.blockID, 6).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 2; ++i)
@@ -558,7 +558,7 @@ for(int i = 0; i < 2; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = 80 + this.rand.nextInt(48);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.goldOre.blockID, 6).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreGold.blockID, 6).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 8; ++i)
@@ -566,7 +566,7 @@ for(int i = 0; i < 8; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = this.rand.nextInt(16);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.redstoneOre.blockID, 7).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreRedstone.blockID, 7).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 1; ++i)
@@ -574,7 +574,7 @@ for(int i = 0; i < 1; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = this.rand.nextInt(16);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.diamondOre.blockID, 7).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreDiamond.blockID, 7).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 2; ++i)
@@ -582,7 +582,7 @@ for(int i = 0; i < 2; ++i)
 int x = blockX + this.rand.nextInt(16);
 int y = 54 + this.rand.nextInt(16);
 int z = blockZ + this.rand.nextInt(16);
-new WorldGenMinable(Block.lapisOre.blockID, 6).generate(this.world, this.rand, x, y, z);
+new WorldGenMinable(Block.oreLapis.blockID, 6).generate(this.world, this.rand, x, y, z);
 }
 
 noiseScale = 0.5D;
@@ -686,7 +686,7 @@ for(int i = 0; i < flowerCount; ++i)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new BlockPatchGen(Block.plantYellow.blockID).generate(this.world, this.rand, x, y, z);
+new BlockPatchGen(Block.flower.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 int grassCount = 0;
@@ -748,7 +748,7 @@ if(this.rand.nextInt(2) == 0)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new BlockPatchGen(Block.plantRed.blockID).generate(this.world, this.rand, x, y, z);
+new BlockPatchGen(Block.rose.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 if(this.rand.nextInt(4) == 0)
@@ -756,7 +756,7 @@ if(this.rand.nextInt(4) == 0)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new BlockPatchGen(Block.mushroomBrown.blockID).generate(this.world, this.rand, x, y, z);
+new BlockPatchGen(Block.brownMushroom.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 if(this.rand.nextInt(8) == 0)
@@ -764,7 +764,7 @@ if(this.rand.nextInt(8) == 0)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(128);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new BlockPatchGen(Block.mushroomRed.blockID).generate(this.world, this.rand, x, y, z);
+new BlockPatchGen(Block.redMushroom.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 10; ++i)
@@ -805,6 +805,9 @@ int z = blockZ + this.rand.nextInt(16) + 8;
 new WorldGenSponge().generate(this.world, this.rand, x, y, z);
 }
 
+// Lily pads on the still water at the sea surface.
+new WorldGenWaterlily().generate(this.world, this.rand, blockX + this.rand.nextInt(16) + 8, 64, blockZ + this.rand.nextInt(16) + 8);
+
 int vineCount;
 if(biome == BiomeGenBase.rainforest)
 {
@@ -828,7 +831,7 @@ for(int i = 0; i < 50; ++i)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(this.rand.nextInt(120) + 8);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new WorldGenOreVein(Block.waterMoving.blockID).generate(this.world, this.rand, x, y, z);
+new WorldGenOreVein(Block.flowingWater.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 for(int i = 0; i < 20; ++i)
@@ -836,7 +839,7 @@ for(int i = 0; i < 20; ++i)
 int x = blockX + this.rand.nextInt(16) + 8;
 int y = this.rand.nextInt(this.rand.nextInt(this.rand.nextInt(112) + 8) + 8);
 int z = blockZ + this.rand.nextInt(16) + 8;
-new WorldGenOreVein(Block.lavaMoving.blockID).generate(this.world, this.rand, x, y, z);
+new WorldGenOreVein(Block.flowingLava.blockID).generate(this.world, this.rand, x, y, z);
 }
 
 this.biomeTemperatures = this.world.getWorldChunkManager().getTemperatures(this.biomeTemperatures, blockX + 8, blockZ + 8, 16, 16);

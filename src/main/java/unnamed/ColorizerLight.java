@@ -31,14 +31,14 @@ public class ColorizerLight {
     }
 
     public static int getLightColor(World world, int ambientLight, int light) {
-        int worldLightColorizerIndex = world.worldProvider.getWorldLightColorizerIndex(world.skylightSubtracted);
+        int worldLightColorizerIndex = world.provider.getWorldLightColorizerIndex(world.skylightSubtracted);
         // Table 0 is daytime, 15 the void, 16 the Nether and 17 the End, as the named getters
         // below use them.
         return lightBuffer[(worldLightColorizerIndex << 8 | ambientLight << 4 | light)];
     }
 
     public static int getLightColor(World world, int light) {
-        int worldLightColorizerIndex = world.worldProvider.getWorldLightColorizerIndex(world.skylightSubtracted);
+        int worldLightColorizerIndex = world.provider.getWorldLightColorizerIndex(world.skylightSubtracted);
         return lightBuffer[(worldLightColorizerIndex << 8 | light)];
     }
 

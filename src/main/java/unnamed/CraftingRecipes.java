@@ -14,9 +14,9 @@ public class CraftingRecipes
                                 new ItemStack(Item.itemsList[Block.cloth.blockID], 1, 0));
 
         // Dyes from plants and bones, then dye mixing
-        recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 11), Block.flowerDandelion);
+        recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 11), Block.flower);
         // Flowers give two dye each; bone gives three.
-        recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 1), Block.flowerRed);
+        recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 1), Block.rose);
         recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 6), Block.roseCyan);
         recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 2, 7), Block.flowerMoon);
         recipeHelper.addShapelessRecipe(new ItemStack(Item.dye, 3, 15), Item.bone);

@@ -13,7 +13,7 @@ public class CraftingResultSlot extends Slot {
         this.inventory = craftingInventory;
     }
 
-    public boolean canTakeStack(ItemStack stack) {
+    public boolean isItemValid(ItemStack stack) {
         return false;
     }
 
@@ -22,19 +22,19 @@ public class CraftingResultSlot extends Slot {
         // Block items compare against block ids, while item entries use shiftedId.
         if (stack.itemID == Block.workbench.blockID) {
             this.player.addStat(Stats.craftWorkbench, 1);
-        } else if (stack.itemID == Item.pickaxeWood.shiftedId) {
+        } else if (stack.itemID == Item.pickaxeWood.itemID) {
             this.player.addStat(Stats.craftPickaxe, 1);
-        } else if (stack.itemID == Block.furnace.blockID) {
+        } else if (stack.itemID == Block.furnaceIdle.blockID) {
             this.player.addStat(Stats.craftFurnace, 1);
-        } else if (stack.itemID == Item.hoeWood.shiftedId || stack.itemID == Item.hoeStone.shiftedId || stack.itemID == Item.hoeSteel.shiftedId || stack.itemID == Item.hoeGold.shiftedId || stack.itemID == Item.hoeDiamond.shiftedId) {
+        } else if (stack.itemID == Item.hoeWood.itemID || stack.itemID == Item.hoeStone.itemID || stack.itemID == Item.hoeSteel.itemID || stack.itemID == Item.hoeGold.itemID || stack.itemID == Item.hoeDiamond.itemID) {
             this.player.addStat(Stats.craftHoe, 1);
-        } else if (stack.itemID == Item.bread.shiftedId) {
+        } else if (stack.itemID == Item.bread.itemID) {
             this.player.addStat(Stats.craftBread, 1);
-        } else if (stack.itemID == Item.cake.shiftedId) {
+        } else if (stack.itemID == Item.cake.itemID) {
             this.player.addStat(Stats.craftCake, 1);
-        } else if (stack.itemID == Item.pickaxeStone.shiftedId) {
+        } else if (stack.itemID == Item.pickaxeStone.itemID) {
             this.player.addStat(Stats.craftBetterPickaxe, 1);
-        } else if (stack.itemID == Item.swordWood.shiftedId || stack.itemID == Item.swordStone.shiftedId || stack.itemID == Item.swordSteel.shiftedId || stack.itemID == Item.swordGold.shiftedId || stack.itemID == Item.swordDiamond.shiftedId) {
+        } else if (stack.itemID == Item.swordWood.itemID || stack.itemID == Item.swordStone.itemID || stack.itemID == Item.swordSteel.itemID || stack.itemID == Item.swordGold.itemID || stack.itemID == Item.swordDiamond.itemID) {
             this.player.addStat(Stats.craftSword, 1);
         }
         // Every occupied grid slot loses exactly one item, whatever the recipe uses.

@@ -13,14 +13,14 @@ public class CropBlock extends BlockFlower implements Crop
     {
         super(id, tex);
         textureIndex = tex;
-        setTickRandomly(true);
+        setBlockUnbreakable(true);
         float halfWidth = 0.5F;
         // Full width and a quarter block tall.
         setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, halfWidth + 0.5F, 0.25F, halfWidth + 0.5F);
     }
 
     @Override
-	protected boolean canPlantOn(int blockId)
+	protected boolean canThisPlantGrowOnThisBlockID(int blockId)
     {
         return blockId == Block.farmland.blockID;
     }
@@ -108,7 +108,7 @@ public class CropBlock extends BlockFlower implements Crop
     }
 	
     @Override
-	public int getIcon(int side, int meta)
+	public int getBlockTextureFromSideAndMetadata(int side, int meta)
     {
         // A negative meta shows the fully grown icon.
         if (meta < 0)
@@ -127,9 +127,9 @@ public class CropBlock extends BlockFlower implements Crop
     }
 
     @Override
-    public void dropItemsWithChance(World world, int x, int y, int z, int meta, float chance)
+    public void dropBlockAsItemWithChance(World world, int x, int y, int z, int meta, float chance)
     {
-        super.dropItemsWithChance(world, x, y, z, meta, chance);
+        super.dropBlockAsItemWithChance(world, x, y, z, meta, chance);
 
         if (!world.isRemote)
         {
@@ -145,7 +145,7 @@ public class CropBlock extends BlockFlower implements Crop
                     float offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     EntityItem entityItem = new EntityItem(world, (double)((float)x + offsetX), (double)((float)y + offsetY), (double)((float)z + offsetZ), new ItemStack(Item.seeds));
-                    entityItem.delayBeforeCanPickup = 10;
+                    entityItem.pickupDelay = 10;
                     world.spawnEntityInWorld(entityItem);
                 }
             }
@@ -153,14 +153,14 @@ public class CropBlock extends BlockFlower implements Crop
     }
 
     @Override
-    public int getItemDropped(int meta, Random random)
+    public int idDropped(int meta, Random random)
     {
         // Wheat only when fully grown; -1 drops nothing otherwise.
         return meta == MAX_GROWTH_META ? Item.wheat.itemID : -1;
     }
 
     @Override
-    public int quantityDropped(Random random)
+    public int quantityDroppedRandom(Random random)
     {
         return 1;
     }

@@ -69,16 +69,16 @@ public class DebrisParticle extends Entity {
     }
 
     @Override
-    protected boolean isPushable() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected void onInit() {
+    protected void entityInit() {
     }
 
     @Override
-    public void update() {
+    public void onUpdate() {
         // Previous positions must be saved before moving, because rendering interpolates between
         // them.
         this.prevPosX = this.posX;
@@ -129,10 +129,10 @@ public class DebrisParticle extends Entity {
     }
 
     @Override
-    public void writeToNBT(NBTTagCompound nbt) {
+    protected void writeEntityToNBT(NBTTagCompound nbt) {
     }
 
     @Override
-    public void readFromNBT(NBTTagCompound nbt) {
+    protected void readEntityFromNBT(NBTTagCompound nbt) {
     }
 }

@@ -57,7 +57,7 @@ public class DecayingBlock extends Block
 
                 if (moisture > 0)
                 {
-                    world.setMetadataSilently(x, y, z, moisture - 1);
+                    world.setBlockMetadata(x, y, z, moisture - 1);
                 }
                 else if (!this.hasBlockAbove(world, x, y, z))
                 {
@@ -66,17 +66,17 @@ public class DecayingBlock extends Block
             }
             else
             {
-                world.setMetadataSilently(x, y, z, 7);
+                world.setBlockMetadata(x, y, z, 7);
             }
         }
     }
 
     @Override
-    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity2 entity)
+    public void onEntityWalking(World world, int x, int y, int z, Entity entity)
     {
         // A trampleGuard block beneath stops trampling. Otherwise each contact has a 1 in 4 chance
         // to turn the block to dirt.
-        if (world.getBlockId(x, y - 1, z) != Block.trampleGuard.blockID)
+        if (world.getBlockId(x, y - 1, z) != Block.bedrock.blockID)
         {
             if (world.rand.nextInt(4) == 0)
             {
@@ -127,9 +127,9 @@ public class DecayingBlock extends Block
     }
 
     @Override
-    public void onNeighborBlockChange3(World world, int x, int y, int z, int neighborId)
+    public void neighborChanged(World world, int x, int y, int z, int neighborId)
     {
-        super.onNeighborBlockChange3(world, x, y, z, neighborId);
+        super.neighborChanged(world, x, y, z, neighborId);
 
         if (world.getBlockMaterial(x, y + 1, z).isSolid())
         {

@@ -46,7 +46,7 @@ public class DiggingController extends PlayerController {
         }
 
         if (result && canHarvest) {
-            Block.blocksList[blockId].harvestBlockByPlayer(mc.theWorld, mc.thePlayer, x, y, z, meta);
+            Block.blocksList[blockId].harvestBlock(mc.theWorld, mc.thePlayer, x, y, z, meta);
         }
 
         return result;
@@ -56,20 +56,20 @@ public class DiggingController extends PlayerController {
     public void clickBlock(int x, int y, int z, int side) {
         mc.theWorld.onBlockHit(mc.thePlayer, x, y, z, side);
         int blockId = mc.theWorld.getBlockId(x, y, z);
-        // onBlockClicked fires only when no dig is in progress on the current block.
+        // onBlockHarvested fires only when no dig is in progress on the current block.
         if (blockId > 0 && blockDamage == 0.0F) {
-            Block.blocksList[blockId].onBlockClicked(mc.theWorld, x, y, z, mc.thePlayer);
+            Block.blocksList[blockId].onBlockHarvested(mc.theWorld, x, y, z, mc.thePlayer);
         }
         // Blocks with a strength of at least 1 break on the first click. The one-call wait then
         // stops the next sendBlockRemoving from starting on the next block immediately.
-        if (blockId > 0 && Block.blocksList[blockId].blockStrength(mc.thePlayer) >= 1.0F) {
+        if (blockId > 0 && Block.blocksList[blockId].getPlayerRelativeBlockHardness(mc.thePlayer) >= 1.0F) {
             onPlayerDestroyBlock(x, y, z, side);
             blockHitWait = 1;
         }
     }
 
     @Override
-    public void updateController() {
+    public void stopGame() {
         blockDamage = 0.0F;
         blockHitWait = 0;
     }
@@ -86,7 +86,7 @@ public class DiggingController extends PlayerController {
             if (blockId == 0) return;
 
             Block block = Block.blocksList[blockId];
-            float hardness = block.blockStrength(mc.thePlayer);
+            float hardness = block.getPlayerRelativeBlockHardness(mc.thePlayer);
             blockDamage += hardness;
 
             // The dig sound plays on every fourth call, at 1/8 of the volume (plus 1) and half the
@@ -146,18 +146,18 @@ public class DiggingController extends PlayerController {
     }
 
     @Override
-    public void onStopGame() {
+    public void updateController() {
         prevBlockDamage = blockDamage;
         mc.sndManager.playRandomMusicIfReady();
     }
 
     public int getBlockHitDelay() {
         ItemStack item = mc.thePlayer.getCurrentEquippedItem();
-        // Five calls are skipped after a break unless a fast ItemTool2 is held, in which case none
+        // Five calls are skipped after a break unless a fast PoweredRail is held, in which case none
         // are skipped.
         if (item == null) return 5;
         Item itemType = item.getItem();
-        if (itemType instanceof ItemTool2 && ((ItemTool2)itemType).isFast()) return 0;
+        if (itemType instanceof PoweredRail && ((PoweredRail)itemType).isFast()) return 0;
         return 5;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Random;
  * Places a walled room around (x, y, z) with a floor at y - 1 and a ceiling at y + radius + 1, up
  * to two loot chests and a spawner in the centre.
  */
-public class DungeonFeature extends Feature
+public class DungeonFeature extends WorldGenerator
 {
     @Override
     public boolean generate(World world, Random random, int x, int y, int z)
@@ -85,12 +85,12 @@ public class DungeonFeature extends Feature
                             if (dy == y - 1 && random.nextInt(4) != 0)
                             {
                                 world.setBlock(dx, dy, dz,
-                                        Block.mossyCobblestone.blockID);
+                                        Block.mossStone.blockID);
                             }
                             else
                             {
                                 world.setBlock(dx, dy, dz,
-                                        Block.cobblestone.blockID);
+                                        Block.stoneBrick.blockID);
                             }
                         }
                     }
@@ -137,7 +137,7 @@ public class DungeonFeature extends Feature
                         {
                             world.setBlock(px, y, pz, Block.chest.blockID);
                             TileEntityChest chest = (TileEntityChest) world
-                                    .getTileEntity(px, y, pz);
+                                    .getBlockTileEntity(px, y, pz);
 
                             // Eight loot rolls, each dropped into a random slot. A later roll can
                             // overwrite an earlier one, and rolls that return null leave the slot
@@ -165,7 +165,7 @@ public class DungeonFeature extends Feature
             // The spawner goes in the centre last, overwriting any chest that landed on (x, y, z).
             world.setBlock(x, y, z, Block.mobSpawner.blockID);
             TileEntityMobSpawner spawner = (TileEntityMobSpawner) world
-                    .getTileEntity(x, y, z);
+                    .getBlockTileEntity(x, y, z);
             spawner.setEntityName(pickMobType(random));
             return true;
         }

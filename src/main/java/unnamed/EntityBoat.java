@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class EntityBoat extends Entity2
+public class EntityBoat extends Entity
 {
     public int damage;
     public int hurtTimer;
@@ -52,7 +52,7 @@ public class EntityBoat extends Entity2
      * pushable on contact, like boats or minecarts.
      */
     @Override
-    public AxisAlignedBB getCollisionBox(Entity2 par1Entity)
+    public AxisAlignedBB getCollisionBox(Entity par1Entity)
     {
         // The other entity's own box is returned, which lets any entity collide with and push the
         // boat.
@@ -105,7 +105,7 @@ public class EntityBoat extends Entity2
      * Called when the entity is attacked.
      */
     @Override
-    public boolean attackEntityFrom(Entity2 par1Entity, int par2)
+    public boolean attackEntityFrom(Entity par1Entity, int par2)
     {
         if (!this.worldObj.isRemote && !this.isDead)
         {
@@ -245,9 +245,9 @@ public class EntityBoat extends Entity2
                 f1 = -1.0D;
             }
             
-            // The order is {strafe, forward}, each reduced to -1, 0 or 1. Callers read index 0 as
-            // X and index 1 as Z.
-            return new double[]{f2, f1};
+            // The order is {forward, strafe}, each reduced to -1, 0 or 1. On ice the caller drives
+            // with index 0 and turns with index 1.
+            return new double[]{f1, f2};
         }
         return new double[]{0.0D, 0.0D};
     }
@@ -364,8 +364,8 @@ public class EntityBoat extends Entity2
                     // Turning
                     if (Math.abs(inputZ) > 0.1D)
                     {
-                        // Forward/back input (inputZ) turns the boat on ice, while strafe input
-                        // (inputX) drives it. input[0] is strafe and input[1] is forward.
+                        // Strafe input (inputZ) turns the boat on ice, while forward/back input
+                        // (inputX) drives it. input[0] is forward and input[1] is strafe.
                         this.rotationYaw -= (float)(inputZ * 3.5D);
                     }
                     
@@ -640,7 +640,7 @@ public class EntityBoat extends Entity2
             {
                 for (int k = 0; k < list.size(); ++k)
                 {
-                    Entity2 entity = (Entity2)list.get(k);
+                    Entity entity = (Entity)list.get(k);
 
                     // Only other boats get a collision push. The rider is excluded so it is not
                     // shoved by its own boat.
@@ -655,14 +655,14 @@ public class EntityBoat extends Entity2
             for (int l = 0; l < 4; ++l)
             {
                 // This checks four corner points 0.4 blocks out from the centre at the boat's feet
-                // level. Any lily pad there gets metadata 0.
+                // level. Any lily pad there is removed.
                 int i1 = MathHelper.floor(this.posX + ((double)(l % 2) - 0.5D) * 0.8D);
                 int j1 = MathHelper.floor(this.posY);
                 int k1 = MathHelper.floor(this.posZ + ((double)(l / 2) - 0.5D) * 0.8D);
 
                 if (this.worldObj.getBlockId(i1, j1, k1) == Block.waterlily.blockID)
                 {
-                    this.worldObj.setBlockMetadataWithNotify(i1, j1, k1, 0);
+                    this.worldObj.setBlockWithNotify(i1, j1, k1, 0);
                 }
             }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class EntityTameable extends Entity
+public abstract class EntityTameable extends CreatureBase
 {
     private boolean isTamed;
 
@@ -46,20 +46,20 @@ public abstract class EntityTameable extends Entity
     }
 
     @Override
-    public boolean canSpawnHere()
+    public boolean getCanSpawnHere()
     {
         // minY is used, not posY, so the block checked is the one the feet stand in.
         int x = MathHelper.floor(posX);
         int y = MathHelper.floor(boundingBox.minY);
         int z = MathHelper.floor(posZ);
-        int light = worldObj.getBlockLightValue(EnumSkyBlock.Sky, x, y, z);
+        int light = worldObj.getBlockLightValue(EnumSkyBlock.SKY, x, y, z);
         // Night lowers sky light, and the result is clamped at 0 so it is never negative.
         light -= worldObj.skylightSubtracted;
         if(light < 0)
         {
             light = 0;
         }
-        return worldObj.getBlockId(x, y - 1, z) == Block.grass.blockID && light > 8 && super.canSpawnHere();
+        return worldObj.getBlockId(x, y - 1, z) == Block.grass.blockID && light > 8 && super.getCanSpawnHere();
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class EntityTameable extends Entity
                 player.inventory.setInventorySlotContents(player.inventory.currentItem, null);
             }
             heal(4);
-            worldObj.playSound(this, "random.eat", 1.0F, 0.5F + 0.2F * rand.nextFloat());
+            worldObj.playSoundAtEntity(this, "random.eat", 1.0F, 0.5F + 0.2F * rand.nextFloat());
             if(isTamed)
             {
                 showHeartsOrSmokeFX(true);

@@ -14,11 +14,11 @@ public class Explosion {
 	public double posX;
 	public double posY;
 	public double posZ;
-	public Entity2 exploder;
+	public Entity exploder;
 	public float radius;
 	public Set affectedBlocks = new HashSet();
 	
-	public Explosion(World par1World, Entity2 par2Entity, double par3, double par5, double par7, float par9) {
+	public Explosion(World par1World, Entity par2Entity, double par3, double par5, double par7, float par9) {
 		world = par1World;
 		exploder = par2Entity;
 		radius = par9;
@@ -67,7 +67,7 @@ public class Explosion {
 									blastPower -= (Block.blocksList[blockID].getExplosionResistance(this.exploder) + 0.3F) * stepLength;
 								}
 								if(blastPower > 0.0F) {
-									this.affectedBlocks.add(new BlockPos3(px, py, pz));
+									this.affectedBlocks.add(new BlockPos(px, py, pz));
 								}
 								particlePosX += d0 * stepLength;
 								particlePosY += d1 * stepLength;
@@ -88,7 +88,7 @@ public class Explosion {
 		int maxY = MathHelper.floor(this.posY + this.radius + 1.0D);
 		int minZ = MathHelper.floor(this.posZ - this.radius - 1.0D);
 		int maxZ = MathHelper.floor(this.posZ + this.radius + 1.0D);
-		List list = this.world.getEntitiesWithinAABB(this.exploder, AxisAlignedBB.getBoundingBox((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+		List list = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, AxisAlignedBB.getBoundingBox((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
 		Vec3 vec3 = Vec3.createVector(this.posX, this.posY, this.posZ);
 		int x;
 		int z;
@@ -114,7 +114,7 @@ public class Explosion {
 
 							if(dx * dx + dy * dy + dz * dz <= radiusSq) {
 								Block.blocksList[blockID].onBlockDestroyedByExplosion(this.world, x, cy, z);
-								this.world.setBlockId(x, cy, z, 0);
+								this.world.setBlockWithNotify(x, cy, z, 0);
 							}
 						}
 					}
@@ -123,7 +123,7 @@ public class Explosion {
 		}
 
 		for(int i = 0; i < list.size(); ++i) {
-			Entity2 entity = (Entity2)list.get(i);
+			Entity entity = (Entity)list.get(i);
 			// distance is relative to the doubled radius, so entities up to 2 * radius away are
 			// affected, with 1.0 at the edge.
 			double distance = entity.getDistance(this.posX, this.posY, this.posZ) / this.radius;
@@ -146,17 +146,17 @@ public class Explosion {
 					EntityPlayer player = (EntityPlayer)entity;
 					int counter = 0;
 
-					for(int pieceIndex = 0; pieceIndex < player.inventory.mainInventory.length; ++pieceIndex) {
-						ItemStack currentPiece = player.inventory.getStackInSlot(pieceIndex);
-						if(currentPiece != null && (currentPiece.item == Item.powerHelmet.itemID || currentPiece.item == Item.powerChest.itemID || currentPiece.item == Item.powerLegs.itemID || currentPiece.item == Item.powerBoots.itemID)) {
+					for(int pieceIndex = 0; pieceIndex < player.inventory.armorInventory.length; ++pieceIndex) {
+						ItemStack currentPiece = player.inventory.armorInventory[pieceIndex];
+						if(currentPiece != null && (currentPiece.itemID == Item.powerHelmet.itemID || currentPiece.itemID == Item.powerChest.itemID || currentPiece.itemID == Item.powerLegs.itemID || currentPiece.itemID == Item.powerBoots.itemID)) {
 							++counter;
 						}
 					}
 
-					// Each matching armour item cuts damage by 20 %; five or more would make the
-					// factor zero or negative.
+					// Each worn power armour piece cuts damage by 20 %; with four slots the factor
+					// stays at 0.2 or more.
 					hurtValue *= 1.0D - 0.2D * (double)counter;
-					player.addStat(Stats.rocketJump);
+					player.addStat(Stats.rocketJump, 1);
 				}
 				if(entity instanceof Zombie) {
 					Zombie zombie = (Zombie)entity;
@@ -165,7 +165,7 @@ public class Explosion {
 					int len = items.length;
 					for(int i0 = 0; i0 < len; i0++) {
 						ItemStack currentPiece = items[i0];
-						if(currentPiece != null && (currentPiece.item == Item.powerHelmet.itemID || currentPiece.item == Item.powerChest.itemID || currentPiece.item == Item.powerLegs.itemID || currentPiece.item == Item.powerBoots.itemID)) {
+						if(currentPiece != null && (currentPiece.itemID == Item.powerHelmet.itemID || currentPiece.itemID == Item.powerChest.itemID || currentPiece.itemID == Item.powerLegs.itemID || currentPiece.itemID == Item.powerBoots.itemID)) {
 							++counter;
 						}
 					}
@@ -202,23 +202,6 @@ public class Explosion {
 		}
 
 		this.radius = originalRadius;
-		ArrayList copy = new ArrayList();
-		copy.addAll(this.affectedBlocks);
-		if(this.placeFire) {
-			// Fire is only placed in air above an opaque block with a one-in-three chance, so it
-			// depends on blocks having been cleared first.
-			for(int i1 = copy.size() - 1; i1 >= 0; --i1) {
-				BlockPos3 pos = (BlockPos3)copy.get(i1);
-				int x0 = pos.x;
-				int y = pos.y;
-				z = pos.z;
-				int blockID = this.world.getBlockId(x0, y, z);
-				int belowID = this.world.getBlockId(x0, y - 1, z);
-				if(blockID == 0 && Block.isOpaque[belowID] && this.rand.nextInt(3) == 0) {
-					this.world.setBlockId(x0, y, z, Block.fire.blockID);
-				}
-			}
-		}
 	}
 	
 	public void playEffects(boolean par1) {
@@ -236,7 +219,7 @@ public class Explosion {
 			copy.addAll(this.affectedBlocks);
 			
 			for(int i = copy.size() - 1; i >= 0; --i) {
-				BlockPos3 pos = (BlockPos3)copy.get(i);
+				BlockPos pos = (BlockPos)copy.get(i);
 				int x = pos.x;
 				int y = pos.y;
 				int z = pos.z;
@@ -264,8 +247,25 @@ public class Explosion {
 				// callback runs after it is air.
 				if(blockID > 0) {
 					Block.blocksList[blockID].dropBlockAsItemWithChance(this.world, x, y, z, this.world.getBlockMetadata(x, y, z), 0.3F);
-					this.world.setBlockId(x, y, z, 0);
+					this.world.setBlockWithNotify(x, y, z, 0);
 					Block.blocksList[blockID].onBlockDestroyedByExplosion(this.world, x, y, z);
+				}
+			}
+		}
+		ArrayList copy = new ArrayList();
+		copy.addAll(this.affectedBlocks);
+		if(this.placeFire) {
+			// Fire is only placed in air above an opaque block with a one-in-three chance, so it
+			// runs here, after the blast has cleared its blocks.
+			for(int i1 = copy.size() - 1; i1 >= 0; --i1) {
+				BlockPos pos = (BlockPos)copy.get(i1);
+				int x0 = pos.x;
+				int y = pos.y;
+				int z = pos.z;
+				int blockID = this.world.getBlockId(x0, y, z);
+				int belowID = this.world.getBlockId(x0, y - 1, z);
+				if(blockID == 0 && Block.isOpaque[belowID] && this.rand.nextInt(3) == 0) {
+					this.world.setBlockWithNotify(x0, y, z, Block.fire.blockID);
 				}
 			}
 		}

@@ -70,7 +70,7 @@ public class FadeParticle extends DebrisParticle {
     }
 
     @Override
-    public void update() {
+    public void onUpdate() {
         prevPosX = posX;
         prevPosY = posY;
         prevPosZ = posZ;
@@ -86,7 +86,7 @@ public class FadeParticle extends DebrisParticle {
         posY = (originY + motionY * life) + (1.0F - life2);
         posZ = originZ + motionZ * life;
         if (age++ >= lifetime) {
-            setEntityDead();
+            setDead();
         }
     }
 }

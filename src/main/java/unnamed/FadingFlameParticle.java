@@ -67,7 +67,7 @@ public class FadingFlameParticle extends DebrisParticle {
 	}
 	
 	@Override
-	public void update() {
+	public void onUpdate() {
 		prevPosX = posX;
 		prevPosY = posY;
 		prevPosZ = posZ;

@@ -69,8 +69,8 @@ public class FireBlock extends Block {
     // Hot, dry climates make fire spread faster; falls back to neutral scales on failure.
     private double[] getEnvScales(World world, int x, int z) {
         try {
-            WorldChunkManager chunkManager = world.getChunkManager();
-            chunkManager.loadClimate(x, z, 1, 1);
+            WorldChunkManager chunkManager = world.getWorldChunkManager();
+            chunkManager.loadBlockGeneratorData(x, z, 1, 1);
             double temperature = chunkManager.temperature != null ? chunkManager.temperature[0] : 0.5D;
             double humidity = chunkManager.humidity != null ? chunkManager.humidity[0] : 0.5D;
             if (temperature < 0.0D) {
@@ -96,13 +96,13 @@ public class FireBlock extends Block {
     public void updateTick(World world, int x, int y, int z, Random random) {
         int belowId = world.getBlockId(x, y - 1, z);
         // Fire sitting on support or coal blocks is exempt from rain and burn-out removal.
-        int fuelBelow = belowId == Block.supportBlock.blockID || belowId == Block.blockCoal.blockID ? 1 : 0;
+        int fuelBelow = belowId == Block.netherrack.blockID || belowId == Block.blockCoal.blockID ? 1 : 0;
         // The block may be cleared here, yet the tick still continues and reschedules afterwards.
         if (!this.canPlaceBlockAt(world, x, y, z)) {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
         }
         if (fuelBelow == 0 && world.isRaining() && (world.isExposedToRain(x, y, z) || world.isExposedToRain(x - 1, y, z) || world.isExposedToRain(x + 1, y, z) || world.isExposedToRain(x, y, z - 1) || world.isExposedToRain(x, y, z + 1))) {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
         } else {
             double[] envScales = this.getEnvScales(world, x, z);
             double tempScale = envScales[0];
@@ -124,10 +124,10 @@ public class FireBlock extends Block {
                 // Unfuelled fire with nothing flammable nearby survives only on a solid top while
                 // young, at age 3 or less.
                 if (!world.isBlockSolidOnTop(x, y - 1, z) || metadata > 3) {
-                    world.setBlockId(x, y, z, 0);
+                    world.setBlockWithNotify(x, y, z, 0);
                 }
             } else if (fuelBelow == 0 && !this.isFlammable(world, x, y - 1, z) && metadata == 15 && random.nextInt(4) == 0) {
-                world.setBlockId(x, y, z, 0);
+                world.setBlockWithNotify(x, y, z, 0);
             } else {
                 // Higher temperature lowers the divisor, so spread becomes more likely. Max(1)
                 // keeps nextInt legal.
@@ -188,11 +188,11 @@ public class FireBlock extends Block {
                 }
                 world.setBlockAndMetadata(x, y, z, this.blockID, newMeta);
             } else {
-                world.setBlockId(x, y, z, 0);
+                world.setBlockWithNotify(x, y, z, 0);
             }
             // wasTnt is captured before the overwrite, so TNT still explodes after its id changes.
             if (wasTnt) {
-                Block.tnt.explode(world, x, y, z, 1);
+                ((BlockTNT)Block.tnt).explode(world, x, y, z, 1);
             }
         }
     }
@@ -203,8 +203,8 @@ public class FireBlock extends Block {
 
     private int getNeighborEncouragement(World world, int x, int y, int z) {
         int result = 0;
-        // Unloaded targets count as zero so the scan never touches them.
-        if (!world.isBlockLoaded(x, y, z)) {
+        // Unloaded or non-air targets count as zero so the scan never touches them.
+        if (!world.isBlockLoaded(x, y, z) || !world.isAirBlock(x, y, z)) {
             return 0;
         }
         result = this.maxEncouragement(world, x, y, z + 1, result);
@@ -239,22 +239,22 @@ public class FireBlock extends Block {
     }
 
     @Override
-    public void onNeighborBlockChange(World world, int x, int y, int z, int neighborId) {
+    public void neighborChanged(World world, int x, int y, int z, int neighborId) {
         if (!world.isBlockSolidOnTop(x, y - 1, z) && !this.isNearFire(world, x, y, z)) {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
         }
     }
 
     @Override
     public void onBlockClicked(World world, int x, int y, int z) {
         // On grass where a torch could stand, the click is ignored.
-        if (world.getBlockId(x, y - 1, z) == Block.grass.blockID && Block.torch.canBlockStay(world, x, y, z)) {
+        if (world.getBlockId(x, y - 1, z) == Block.grass.blockID && Block.torch.canPlaceBlockOnSideNoWorld(world, x, y, z)) {
             return;
         }
         if (world.isBlockSolidOnTop(x, y - 1, z) || this.isNearFire(world, x, y, z)) {
             world.scheduleBlockUpdate(x, y, z, this.blockID, this.getTickRate());
         } else {
-            world.setBlockId(x, y, z, 0);
+            world.setBlockWithNotify(x, y, z, 0);
         }
     }
 

@@ -31,9 +31,9 @@ public class FlintAndSteelItem extends Item {
         }
         // Fire is placed only into an empty id 0 block, but durability is spent on every use.
         if (world.getBlockId(x, y, z) == 0) {
-            world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "fire.ignite", 1.0F, this.rand.nextFloat() * 0.4F + 0.8F);
-            world.setBlockId(x, y, z, Block.fire.blockID);
+            world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "fire.ignite", 1.0F, itemRand.nextFloat() * 0.4F + 0.8F);
             this.trySummonHerobrine(world, x, y, z);
+            world.setBlockWithNotify(x, y, z, Block.fire.blockID);
         }
         stack.damageItem(1, player);
         return true;
@@ -50,15 +50,14 @@ public class FlintAndSteelItem extends Item {
         if (world.worldInfo.isHerobrineBanished()) {
             return;
         }
-        // The check runs after fire was set, so this air test fails whenever the placement above
-        // just happened.
+        // The check runs before the fire is set, so the cell is still air.
         if (!world.isAirBlock(x, y, z)) {
             return;
         }
-        if (world.getBlockId(x, y - 1, z) != Block.supportBlock.blockID) {
+        if (world.getBlockId(x, y - 1, z) != Block.netherrack.blockID) {
             return;
         }
-        if (world.getBlockId(x, y - 2, z) != Block.altarBase.blockID) {
+        if (world.getBlockId(x, y - 2, z) != Block.blockGold.blockID) {
             return;
         }
         // All eight neighbours two blocks down must be altar ring. The four edge-adjacent
@@ -68,10 +67,10 @@ public class FlintAndSteelItem extends Item {
                 if (dx != 0 || dz != 0) {
                     int checkX = x + dx;
                     int checkZ = z + dz;
-                    if (world.getBlockId(checkX, y - 2, checkZ) != Block.altarRing.blockID) {
+                    if (world.getBlockId(checkX, y - 2, checkZ) != Block.mossStone.blockID) {
                         return;
                     }
-                    if ((dx == 0 || dz == 0) && world.getBlockId(checkX, y - 1, checkZ) != Block.altarEdge.blockID) {
+                    if ((dx == 0 || dz == 0) && world.getBlockId(checkX, y - 1, checkZ) != Block.notGateActive.blockID) {
                         return;
                     }
                 }

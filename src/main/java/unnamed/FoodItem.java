@@ -13,7 +13,7 @@ public class FoodItem extends Item {
     }
 
     @Override
-    public ItemStack onFoodEaten(ItemStack stack, World world, EntityPlayer player) {
+    public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player) {
         // At full health the food is not consumed
         if (player.health == 20) {
             // At full health the stack is returned untouched and only a burp plays, pitched

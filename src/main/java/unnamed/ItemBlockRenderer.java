@@ -6,13 +6,13 @@ import org.lwjgl.opengl.GL11;
 
 public class ItemBlockRenderer extends EntityRenderer
 {
-    private BlockRenderer renderBlocks;
+    private RenderBlocks renderBlocks;
     private Random random;
     public boolean useItemColor;
 
     public ItemBlockRenderer()
     {
-        renderBlocks = new BlockRenderer();
+        renderBlocks = new RenderBlocks();
         random = new Random();
         useItemColor = true;
         shadowSize = 0.15F;
@@ -39,14 +39,14 @@ public class ItemBlockRenderer extends EntityRenderer
         GL11.glEnable(32826);
         // Only IDs below 256 index blocksList; higher IDs are plain items and go to the flat
         // sprite branch.
-        if(stack.itemID < 256 && BlockRenderer.isRenderedIn3D(Block.blocksList[stack.itemID].getRenderType()))
+        if(stack.itemID < 256 && RenderBlocks.isRenderedIn3D(Block.blocksList[stack.itemID].getRenderType()))
         {
             GL11.glRotatef(rotation, 0.0F, 1.0F, 0.0F);
             loadTexture("/terrain.png");
             float scale = 0.25F;
             // Non-opaque blocks are drawn twice as large. Mossy cobblestone and render type 16 are
             // kept at the quarter scale.
-            if(!Block.blocksList[stack.itemID].isOpaqueCube() && stack.itemID != Block.mossyCobblestone.blockID && Block.blocksList[stack.itemID].getRenderType() != 16)
+            if(!Block.blocksList[stack.itemID].isOpaqueCube() && stack.itemID != Block.mossStone.blockID && Block.blocksList[stack.itemID].getRenderType() != 16)
             {
                 scale = 0.5F;
             }
@@ -109,8 +109,8 @@ public class ItemBlockRenderer extends EntityRenderer
                     GL11.glTranslatef(dx, dy, dz);
                 }
                 // Undoing the camera yaw and 40% of the pitch makes the sprite face the viewer.
-                GL11.glRotatef(180F - this.activeRenderInfo.rotationYaw, 0.0F, 1.0F, 0.0F);
-                GL11.glRotatef(-this.activeRenderInfo.rotationPitch * 0.4F, 1.0F, 0.0F, 0.0F);
+                GL11.glRotatef(180F - this.renderManager.playerViewY, 0.0F, 1.0F, 0.0F);
+                GL11.glRotatef(-this.renderManager.playerViewX * 0.4F, 1.0F, 0.0F, 0.0F);
                 tessellator.startDrawingQuads();
                 tessellator.setNormal(0.0F, 1.0F, 0.0F);
                 // The quad spans x from -0.5 to 0.5 and y from -0.25 to 0.75, so the sprite is
@@ -129,7 +129,7 @@ public class ItemBlockRenderer extends EntityRenderer
 
     public void renderBlockIntoGui(FontRenderer fontRenderer, TextureManager textureManager, int itemId, int metaData, int iconIndex, int x, int y)
     {
-        if(itemId < 256 && BlockRenderer.isRenderedIn3D(Block.blocksList[itemId].getRenderType()))
+        if(itemId < 256 && RenderBlocks.isRenderedIn3D(Block.blocksList[itemId].getRenderType()))
         {
             // The 3D block icon is drawn into a 16-pixel GUI slot by scaling 10x and tilting to an
             // isometric view.
@@ -212,10 +212,10 @@ public class ItemBlockRenderer extends EntityRenderer
             {
                 // The bar length scales from 13 pixels down with damage; for example, damage 50 of
                 // 100 gives round(6.5), which is 7.
-                int barWidth = (int)Math.round(13D - (double)stack.getCurrentDamage() * 13D / (double)stack.getMaxDamage());
+                int barWidth = (int)Math.round(13D - (double)stack.getItemDamage() * 13D / (double)stack.getMaxDamage());
                 // The channel goes from 255 when undamaged to 0 at full damage; the bar colour
                 // moves from green to red through it.
-                int colorChannel = (int)Math.round(255D - (double)stack.getCurrentDamage() * 255D / (double)stack.getMaxDamage());
+                int colorChannel = (int)Math.round(255D - (double)stack.getItemDamage() * 255D / (double)stack.getMaxDamage());
                 GL11.glDisable(2896);
                 GL11.glDisable(2929);
                 // 3553 is GL_TEXTURE_2D. It is disabled so the quads below take their vertex
@@ -264,7 +264,7 @@ public class ItemBlockRenderer extends EntityRenderer
     }
 
     @Override
-    public void renderEntity(Entity2 entity, double x, double y, double z, float angle, float partialTicks)
+    public void doRender(Entity entity, double x, double y, double z, float angle, float partialTicks)
     {
         renderEntityItem((EntityItem)entity, x, y, z, angle, partialTicks);
     }

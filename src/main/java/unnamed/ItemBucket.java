@@ -36,12 +36,12 @@ public class ItemBucket extends Item
         double reach = 5D;
         Vec3 end = start.addVector(dirX * reach, sinPitch * reach, dirZ * reach);
         // An empty bucket (fluid 0) traces with liquids included, so a fluid surface can be hit.
-        MovingObjectPosition hit = world.rayTrace(start, end, fluidBlockId == 0);
+        MovingObjectPosition hit = world.rayTraceBlocks(start, end, fluidBlockId == 0);
         if(hit == null)
         {
             return stack;
         }
-        if(hit.typeOfHit == EnumMovingObjectType.BLOCK)
+        if(hit.typeOfHit == EnumMovingObjectType.TILE)
         {
             int blockX = hit.blockX;
             int blockY = hit.blockY;
@@ -55,12 +55,12 @@ public class ItemBucket extends Item
                 // Only a source block (metadata 0) can be picked up; flowing fluid is ignored.
                 if(world.getBlockMaterial(blockX, blockY, blockZ) == Material.lava && world.getBlockMetadata(blockX, blockY, blockZ) == 0)
                 {
-                    world.setBlockId(blockX, blockY, blockZ, 0);
+                    world.setBlockWithNotify(blockX, blockY, blockZ, 0);
                     return new ItemStack(Item.bucketLava);
                 }
                 if(world.getBlockMaterial(blockX, blockY, blockZ) == Material.water && world.getBlockMetadata(blockX, blockY, blockZ) == 0)
                 {
-                    world.setBlockId(blockX, blockY, blockZ, 0);
+                    world.setBlockWithNotify(blockX, blockY, blockZ, 0);
                     return new ItemStack(Item.bucketWater);
                 }
             } else
@@ -102,30 +102,30 @@ public class ItemBucket extends Item
                     return stack;
                 }
                 // In the hell world, water is not placed, but the bucket is still emptied.
-                if(world.worldProvider.isHellWorld && fluidBlockId == Block.waterStill.blockID)
+                if(world.provider.isHellWorld && fluidBlockId == Block.stillWater.blockID)
                 {
                     // The sound is placed at the player's eye position, not at the target block.
-                    world.playSound(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+                    world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
                     for(int i = 0; i < 8; i++)
                     {
                         world.spawnParticle("explode", (double)blockX + Math.random(), (double)blockY + Math.random(), (double)blockZ + Math.random(), 0.0D, 0.0D, 0.0D);
                     }
 
                 } else
-                if(fluidBlockId == Block.waterStill.blockID)
+                if(fluidBlockId == Block.stillWater.blockID)
                 {
                     // Water poured in a snowy biome turns into ice
                     BiomeGenBase biome = world.getWorldChunkManager().getBiomeGenAt(blockX, blockZ);
                     if(biome != null && biome.isSnowy())
                     {
-                        world.setBlock(blockX, blockY, blockZ, Block.ice.blockID, 0);
+                        world.setBlockAndMetadata(blockX, blockY, blockZ, Block.ice.blockID, 0);
                     } else
                     {
-                        world.setBlock(blockX, blockY, blockZ, fluidBlockId, 0);
+                        world.setBlockAndMetadata(blockX, blockY, blockZ, fluidBlockId, 0);
                     }
                 } else
                 {
-                    world.setBlock(blockX, blockY, blockZ, fluidBlockId, 0);
+                    world.setBlockAndMetadata(blockX, blockY, blockZ, fluidBlockId, 0);
                 }
                 return new ItemStack(Item.bucketEmpty);
             }

@@ -19,11 +19,11 @@ public class ItemPickaxe extends PoweredRail
             return railType.getHarvestLevel() == 3;
         }
         // These ores and the redstone block need level 2 or higher, which IRON and GOLD reach.
-        if(block == Block.lapisOre || block == Block.diamondOre || block == Block.redstoneOre || block == Block.redstoneOreLit || block == Block.blockRedstone)
+        if(block == Block.oreLapis || block == Block.oreDiamond || block == Block.oreRedstone || block == Block.oreRedstoneGlowing || block == Block.blockRedstone)
         {
             return railType.getHarvestLevel() >= 2;
         }
-        if(block == Block.ironOre || block == Block.coalOre)
+        if(block == Block.oreIron || block == Block.oreCoal)
         {
             return railType.getHarvestLevel() >= 1;
         }
@@ -48,11 +48,11 @@ public class ItemPickaxe extends PoweredRail
         // The blocks on which this tool gets its speed bonus; it is filled once per class load and
         // passed to every pickaxe instance.
         blocksEffectiveAgainst = (new Block[] {
-            Block.stoneSlab, Block.cobblestone, Block.mossyCobblestone, Block.stone, Block.stoneBricks, Block.searedStone, Block.ceramicTiles, Block.sandstone, Block.lapisBricks, Block.searedBricks, 
-            Block.netherBrick, Block.teracotta, Block.goldBlock, Block.ironBlock, Block.diamondBlock, Block.ironGrate, Block.chainGrate, Block.ironOre, Block.coalOre, Block.redstoneOre, 
-            Block.redstoneOreLit, Block.blockRedstone, Block.blockCoal, Block.diamondOre, Block.lapisOre, Block.ice, Block.quartzOre, Block.glowstone, Block.obsidian, Block.sandstoneStairs, 
-            Block.cobblestoneStairs, Block.brickBlock, Block.netherrack, Block.clay, Block.quartzBlock, Block.quartzPillar, Block.soulSand, Block.endStone, Block.polishedStone, Block.lampOn, Block.lampOff, 
-            Block.whiteStone, Block.lapisBlock
+            Block.stoneSlab, Block.stoneBrick, Block.mossStone, Block.stone, Block.stoneBricks, Block.searedStone, Block.ceramicTiles, Block.sandStone, Block.lapisBricks, Block.searedBricks, 
+            Block.teracotta, Block.blockGold, Block.blockIron, Block.blockDiamond, Block.ironGrate, Block.oreIron, Block.oreCoal, Block.oreRedstone, 
+            Block.oreRedstoneGlowing, Block.blockRedstone, Block.blockCoal, Block.oreDiamond, Block.oreLapis, Block.ice, Block.glowStone, Block.obsidian, 
+            Block.stairsStone, Block.brick, Block.netherrack, Block.clay, Block.soulSand, Block.lampOn, Block.lampOff, 
+            Block.blockLapis
         });
     }
 }

@@ -11,7 +11,7 @@ public class ItemShears extends Item
     }
 
     @Override
-    public boolean onBlockDestroyed(ItemStack itemstack, int i, int j, int k, int l, BlockPos2 entity)
+    public boolean onBlockDestroyed(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entity)
     {
         // Every destroyed block costs one use, whatever the block was.
         itemstack.damageItem(1, entity);
@@ -27,12 +27,12 @@ public class ItemShears extends Item
     @Override
     public float getStrVsBlock(ItemStack stack, Block block)
     {
-        if(block.blockID == Block.leaves.blockID || block.blockID == Block.cobweb.blockID || block.blockID == Block.vines.blockID || block.blockID == Block.tallGrass.blockID || block.blockID == Block.thornbush.blockID)
+        if(block.blockID == Block.leaves.blockID || block.blockID == Block.web.blockID || block.blockID == Block.vines.blockID || block.blockID == Block.tallGrass.blockID || block.blockID == Block.thornbush.blockID)
         {
             return 15F;
         }
         // Wool is broken at speed 5; everything else falls back to the default.
-        return block.blockID != Block.wool.blockID ? super.getStrVsBlock(stack, block) : 5F;
+        return block.blockID != Block.cloth.blockID ? super.getStrVsBlock(stack, block) : 5F;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class ItemVines extends ItemBlock
                 return false;
             }
 
-            if (!par3World.isBlockSolid(par4, j1, par6))
+            if (!par3World.isAirBlock(par4, j1, par6))
             {
                 return false;
             }

@@ -21,7 +21,7 @@ public class ItemWaterlily extends ItemBlock
 		double d0 = (double)(player.prevPosX + (player.posX - player.prevPosX) * (double)f);
 		double d1 = (double)(player.prevPosY + (player.posY - player.prevPosY) * (double)f + 1.62D - player.yOffset);
 		double d2 = (double)(player.prevPosZ + (player.posZ - player.prevPosZ) * (double)f);
-		Vec3 vec3 = Vec3.createVectorHelper(d0, d1, d2);
+		Vec3 vec3 = Vec3.createVector(d0, d1, d2);
 		// Converts yaw and pitch from degrees to radians to build a unit look vector, then reaches
 		// 5 blocks along it.
 		float f3 = MathHelper.cos(-f2 * 0.017453292F - (float)Math.PI);
@@ -58,7 +58,7 @@ public class ItemWaterlily extends ItemBlock
 					return itemStack;
 				}
 
-				if (!world.isBlockSolid(i, j + 1, k))
+				if (!world.isAirBlock(i, j + 1, k))
 				{
 					return itemStack;
 				}
@@ -84,7 +84,7 @@ public class ItemWaterlily extends ItemBlock
 
 		// Snow layers and flowers are replaced in place, so the target stays put and the face is
 		// treated as the top.
-		if(Block.snowLayer.blockID == targetBlock || block instanceof BlockFlower)
+		if(Block.snow.blockID == targetBlock || block instanceof BlockFlower)
 		{
 			face = 1;
 		}

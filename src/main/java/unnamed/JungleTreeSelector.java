@@ -4,8 +4,9 @@ import java.util.Random;
 
 public class JungleTreeSelector extends BiomeGenBase {
     @Override
-    public WorldGenerator createTreeGenerator(Random random) {
+    public WorldGenerator getRandomTreeGenerator(Random random) {
         // One in three chance of the jungle-style tree.
-        return random.nextInt(3) == 0 ? new WorldGenJungleStyleTree() : new WorldGenTallerVineForest(0);
+        // Otherwise one in four is a big tree hung with vines.
+        return random.nextInt(3) == 0 ? new WorldGenJungleStyleTree() : random.nextInt(4) == 0 ? new WorldGenVineBigTree() : new WorldGenTallerVineForest(0);
     }
 }

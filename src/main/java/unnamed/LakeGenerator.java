@@ -174,10 +174,10 @@ public class LakeGenerator extends WorldGenerator {
                         } else if(ly >= 4 && material.isSolid()) {
                             return false;
                         }
-                        // Below the surface the shell must be liquid or this fluid. Otherwise the
+                        // Below the surface the shell must be solid or this fluid. Otherwise the
                         // lake would leak, so it aborts. Every check runs before any setBlock, so
                         // an abort leaves the world untouched.
-                        if(ly < 4 && !material.isLiquid() && world.getBlockId(x + lx, y + ly, z + lz) != this.fluidId) {
+                        if(ly < 4 && !material.isSolid() && world.getBlockId(x + lx, y + ly, z + lz) != this.fluidId) {
                             return false;
                         }
                     }
@@ -200,7 +200,7 @@ public class LakeGenerator extends WorldGenerator {
                     // Grass left under a newly opened air cell that sees sky is turned into dirt.
                     if(grid[(lx * 16 + lz) * 8 + ly] &&
                        world.getBlockId(x + lx, y + ly - 1, z + lz) == Block.grass.blockID &&
-                       world.getSavedLightValue(EnumSkyBlock.Sky, x + lx, y + ly, z + lz) > 0) {
+                       world.getSavedLightValue(EnumSkyBlock.SKY, x + lx, y + ly, z + lz) > 0) {
                         world.setBlock(x + lx, y + ly - 1, z + lz, Block.dirt.blockID);
                     }
                 }
@@ -239,23 +239,23 @@ public class LakeGenerator extends WorldGenerator {
                         int waterY = y + 4;
                         int waterZ = z + lz;
                         if(world.isAirBlock(waterX, waterY, waterZ) &&
-                           world.getBlockId(waterX, waterY - 1, waterZ) == Block.sand.blockID &&
+                           world.getBlockId(waterX, waterY - 1, waterZ) == this.fluidId &&
                            world.getBlockMetadata(waterX, waterY - 1, waterZ) == 0) {
                             int count = 0;
-                            if(world.getBlockId(waterX + 1, waterY - 1, waterZ) == Block.sand.blockID) {
+                            if(world.getBlockId(waterX + 1, waterY - 1, waterZ) == this.fluidId) {
                                 count++;
                             }
-                            if(world.getBlockId(waterX - 1, waterY - 1, waterZ) == Block.sand.blockID) {
+                            if(world.getBlockId(waterX - 1, waterY - 1, waterZ) == this.fluidId) {
                                 count++;
                             }
-                            if(world.getBlockId(waterX, waterY - 1, waterZ + 1) == Block.sand.blockID) {
+                            if(world.getBlockId(waterX, waterY - 1, waterZ + 1) == this.fluidId) {
                                 count++;
                             }
-                            if(world.getBlockId(waterX, waterY - 1, waterZ - 1) == Block.sand.blockID) {
+                            if(world.getBlockId(waterX, waterY - 1, waterZ - 1) == this.fluidId) {
                                 count++;
                             }
-                            // A lily needs air over sand with metadata 0, and at least 2 of the 4
-                            // adjacent sand blocks.
+                            // A lily needs air over still water (metadata 0), and at least 2 of the 4
+                            // adjacent cells water.
                             if(count >= 2) {
                                 world.setBlock(waterX, waterY, waterZ, Block.waterlily.blockID);
                             }

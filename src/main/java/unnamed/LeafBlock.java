@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Leaves that speed up walking and sometimes drop a sapling.
+ * Gravel: falls, speeds up walking and sometimes drops flint.
  */
 public class LeafBlock extends GenerationFlags
 {
@@ -17,9 +17,10 @@ public class LeafBlock extends GenerationFlags
         return Material.StepSpeedCategory.FAST.speedMultiplier;
     }
     
-    public int getItemDropped(int meta, Random rand)
+    @Override
+    public int idDropped(int meta, Random rand)
     {
-        // 1 in 10 chance of a sapling; otherwise drops itself.
-        return rand.nextInt(10) == 0 ? Item.sapling.itemID : blockID;
+        // 1 in 10 chance of flint; otherwise drops itself.
+        return rand.nextInt(10) == 0 ? Item.an.itemID : blockID;
     }
 }

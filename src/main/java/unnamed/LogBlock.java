@@ -26,13 +26,7 @@ public class LogBlock extends Block
     }
 
     @Override
-    public void dropBlockAsItem(World world, EntityPlayer player, int x, int y, int z, int metadata)
-    {
-        super.dropBlockAsItem(world, player, x, y, z, metadata);
-    }
-
-    @Override
-    public void markLeavesForDecay(World world, int x, int y, int z)
+    public void breakBlock(World world, int x, int y, int z)
     {
         // The chunk check covers one block more than the scan radius, so the scan never reads
         // unloaded chunks.
@@ -65,7 +59,7 @@ public class LogBlock extends Block
     }
 
     @Override
-    public void onBlockPlacedAxis(World world, int x, int y, int z, int side)
+    public void onBlockPlaced(World world, int x, int y, int z, int side)
     {
         // The wood type bits are kept and only the axis bits are replaced, based on the side that
         // was clicked.
@@ -89,7 +83,7 @@ public class LogBlock extends Block
                 axis = 4;
         }
 
-        world.setMetadataSilently(x, y, z, type | axis);
+        world.setBlockMetadata(x, y, z, type | axis);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class MapGenBase
 {
     protected int range = 8;
 
-    protected Random random = new Random();
+    protected Random rand = new Random();
 
     protected World worldObj;
 
@@ -15,11 +15,11 @@ public class MapGenBase
     {
         int radius = this.range;
         this.worldObj = world;
-        this.random.setSeed(world.getSeed());
+        this.rand.setSeed(world.getSeed());
         // Forcing the value odd keeps the multipliers non-zero, so each chunk gets a distinct seed
         // mix.
-        long xMultiplier = this.random.nextLong() / 2L * 2L + 1L;
-        long zMultiplier = this.random.nextLong() / 2L * 2L + 1L;
+        long xMultiplier = this.rand.nextLong() / 2L * 2L + 1L;
+        long zMultiplier = this.rand.nextLong() / 2L * 2L + 1L;
 
         // Visits every chunk within range so features that start nearby can carve into this chunk.
         for (int x = chunkX - radius; x <= chunkX + radius; ++x)
@@ -28,7 +28,7 @@ public class MapGenBase
             {
                 // Reseeds per source chunk, so what a source chunk produces does not depend on
                 // which target chunk is being generated.
-                this.random.setSeed(x * xMultiplier + z * zMultiplier
+                this.rand.setSeed(x * xMultiplier + z * zMultiplier
                         ^ world.getSeed());
                 recursiveGenerate(world, x, z, chunkX, chunkZ, blocks);
             }

@@ -169,7 +169,7 @@ public class MapGenMiniShaft extends MapGenBase {
 		int index = localX << 11 | localZ << 7 | y;
 		int block = blocks[index];
 		if (block == Block.stone.blockID || block == Block.dirt.blockID || block == Block.gravel.blockID
-				|| block == Block.grass.blockID || block == Block.sandstone.blockID || block == Block.sand.blockID) {
+				|| block == Block.grass.blockID || block == Block.sandStone.blockID || block == Block.sand.blockID) {
 			// Nothing below y = 10 is cleared.
 			if (y < 10) {
 				return;
@@ -192,7 +192,7 @@ public class MapGenMiniShaft extends MapGenBase {
 		int index = localX << 11 | localZ << 7 | y;
 		int block = blocks[index];
 		if (block == Block.stone.blockID || block == Block.dirt.blockID || block == Block.gravel.blockID
-				|| block == Block.grass.blockID || block == Block.sandstone.blockID || block == Block.sand.blockID) {
+				|| block == Block.grass.blockID || block == Block.sandStone.blockID || block == Block.sand.blockID) {
 			if (y < 10) {
 				return;
 			}

@@ -91,12 +91,12 @@ public class MapGenRavine extends MapGenBase
 
                 if (x >= chunkCenterX - 16.0D - horizontalRadius * 2.0D && z >= chunkCenterZ - 16.0D - horizontalRadius * 2.0D && x <= chunkCenterX + 16.0D + horizontalRadius * 2.0D && z <= chunkCenterZ + 16.0D + horizontalRadius * 2.0D)
                 {
-                    int minX = MathHelper.floor_double(x - horizontalRadius) - originX * 16 - 1;
-                    int maxX = MathHelper.floor_double(x + horizontalRadius) - originX * 16 + 1;
-                    int minY = MathHelper.floor_double(y - verticalRadius) - 1;
-                    int maxY = MathHelper.floor_double(y + verticalRadius) + 1;
-                    int minZ = MathHelper.floor_double(z - horizontalRadius) - originZ * 16 - 1;
-                    int maxZ = MathHelper.floor_double(z + horizontalRadius) - originZ * 16 + 1;
+                    int minX = MathHelper.floor(x - horizontalRadius) - originX * 16 - 1;
+                    int maxX = MathHelper.floor(x + horizontalRadius) - originX * 16 + 1;
+                    int minY = MathHelper.floor(y - verticalRadius) - 1;
+                    int maxY = MathHelper.floor(y + verticalRadius) + 1;
+                    int minZ = MathHelper.floor(z - horizontalRadius) - originZ * 16 - 1;
+                    int maxZ = MathHelper.floor(z + horizontalRadius) - originZ * 16 + 1;
 
                     if (minX < 0)
                     {

@@ -5,7 +5,7 @@ import java.util.Random;
 public class MineralBlock extends Block {
 
 	public MineralBlock(int id, int texture) {
-		super(id, texture, Material.d);
+		super(id, texture, Material.wood);
 	}
 
 	@Override
@@ -16,7 +16,7 @@ public class MineralBlock extends Block {
 
 	@Override
 	public int idDropped(int meta, Random random) {
-		return Item.aJ.bf;
+		return Item.aJ.itemID;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class MobRenderer extends EntityRenderer {
 	
 	public MobRenderer(MobModel model, float shadowSize) {
 		this.mainModel = model;
-		this.c = shadowSize;
+		this.shadowSize = shadowSize;
 	}
 
 	public void setSecondaryModel(MobModel model) {
@@ -33,18 +33,18 @@ public class MobRenderer extends EntityRenderer {
 		GL11.glPushMatrix();
 		GL11.glDisable(GL11.GL_CULL_FACE);
 		// The secondary model gets the same swing value so both models animate in step.
-		this.mainModel.m = this.getSwingProgress(entity, dt);
+		this.mainModel.swingProgress = this.getSwingProgress(entity, dt);
 		if(this.secondaryModel != null)
-			this.secondaryModel.m = this.mainModel.m;
-		mainModel.n = entity.al();
+			this.secondaryModel.swingProgress = this.mainModel.swingProgress;
+		mainModel.isRiding = entity.al();
 		if(secondaryModel != null)
-			this.secondaryModel.n = this.mainModel.n;
+			this.secondaryModel.isRiding = this.mainModel.isRiding;
 		try {
 			// Each interpolated value blends the previous and current tick by dt, so dt=0.5 gives
 			// the midpoint.
 			float lYaw = entity.I + (entity.H - entity.I) * dt;
-			float yOffset = entity.aU + (entity.aS - entity.aU) * dt;
-			float xRo = entity.aV + (entity.aT - entity.aV) * dt;
+			float yOffset = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * dt;
+			float xRo = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * dt;
 			this.translateForRender(entity, x, y, z);
 			float ticks = this.getAnimationTicks(entity, dt);
 			this.applyRotations(entity, ticks, lYaw, dt);
@@ -65,15 +65,15 @@ public class MobRenderer extends EntityRenderer {
 				swing1 = 1.0F;
 			this.a(entity.bA, entity.q_());
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
-			this.mainModel.a(entity, swing2, swing1, dt);
-			this.mainModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+			this.mainModel.setLivingAnimations(entity, swing2, swing1, dt);
+			this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 			// Passes 0-3 use the secondary model. A subclass that returns true from
 			// shouldRenderPass must set secondaryModel, or the call throws and the catch stops the
 			// render.
 			for(int i = 0; i < 4; ++i) {
 				if(this.shouldRenderPass(entity, i, dt)) {
-					this.secondaryModel.a(entity, swing2, swing1, dt);
-					this.secondaryModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					this.secondaryModel.setLivingAnimations(entity, swing2, swing1, dt);
+					this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 					GL11.glDisable(GL11.GL_BLEND);
 					GL11.glEnable(GL11.GL_ALPHA_TEST);
 				}
@@ -106,11 +106,11 @@ public class MobRenderer extends EntityRenderer {
 					// The red tint scales with the brightest light channel, so it darkens along
 					// with the mob in shadow.
 					GL11.glColor4f(fBrightness, 0F, 0F, 0.4F);
-					this.mainModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 					for(int i = 0; i < 4; ++i) {
 						if(this.canRenderSecondaryPass(entity, i, dt)) {
 							GL11.glColor4f(fBrightness, 0F, 0F, 0.4F);
-							this.secondaryModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+							this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 						}
 					}
 				}
@@ -122,11 +122,11 @@ public class MobRenderer extends EntityRenderer {
 					float f8 = (overlayColor & 0xff) / 255F;
 					float f9 = (overlayColor >> 24 & 0xff) / 255F;
 					GL11.glColor4f(f6, f7, f8, f9);
-					this.mainModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 					for(int i = 0; i < 4; ++i) {
 						if(this.canRenderSecondaryPass(entity, i, dt)) {
 							GL11.glColor4f(f6, f7, f8, f9);
-							this.secondaryModel.a(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+							this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
 						}
 					}
 				}
@@ -158,7 +158,7 @@ public class MobRenderer extends EntityRenderer {
 			// With dt=1, the tilt ramps by 0.08 per tick of ad and is clamped at 1, so the full
 			// angle is reached after about 12 ticks.
 			float f3 = (entity.ad + dt - 1F) / 20F * 1.6F;
-			f3 = MathHelper.c(f3);
+			f3 = MathHelper.sqrt(f3);
 			if(f3 > 1F)
 				f3 = 1F;
 			GL11.glRotatef(f3 * this.getMaxDeathAngle(entity), 0F, 0F, 1F);
@@ -209,49 +209,49 @@ public class MobRenderer extends EntityRenderer {
 	}
 	
 	/**
-	 * The label is drawn only within maxRange, measured by entity.f(b.h). It is billboarded to
+	 * The label is drawn only within maxRange, measured by entity.f(renderManager.h). It is billboarded to
 	 * face the camera.
 	 */
 	protected void renderLabel(EntityLivingBase entity, String name, double x, double y, double z, int maxRange) {
-		if(entity.f(b.h) <= maxRange) {
+		if(entity.f(renderManager.h) <= maxRange) {
 			FontRenderer fontRenderer = this.a();
 			// 1/60 * 1.6 turns font pixels into world units.
 			float scale = 0.016666668F * 1.6F;
 			GL11.glPushMatrix();
 			GL11.glTranslatef((float)x + 0F, (float)y + 2.3F, (float)z);
 			GL11.glNormal3f(0F, 1F, 0F);
-			GL11.glRotatef(-b.i, 0F, 1F, 0F);
-			GL11.glRotatef(b.j, 1F, 0F, 0F);
+			GL11.glRotatef(-renderManager.playerViewY, 0F, 1F, 0F);
+			GL11.glRotatef(renderManager.playerViewX, 1F, 0F, 0F);
 			GL11.glScalef(-scale, -scale, scale);
 			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glDepthMask(false);
 			GL11.glDisable(GL11.GL_DEPTH_TEST);
 			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-			Tessellator tessellator = Tessellator.a;
+			Tessellator tessellator = Tessellator.instance;
 			int yOffset = 0;
 			// This name alone is raised by 10 units.
 			if(name.equals("deadmau5"))
 				yOffset = -10;
 			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			// translucent background quad behind the text
-			tessellator.b();
-			int width = fontRenderer.a(name) / 2;
+			tessellator.startDrawingQuads();
+			int width = fontRenderer.getStringWidth(name) / 2;
 			tessellator.a(0F, 0F, 0F, 0.25F);
-			tessellator.a(-width - 1, -1 + yOffset, 0D);
-			tessellator.a(-width - 1, 8 + yOffset, 0D);
-			tessellator.a(width + 1, 8 + yOffset, 0D);
-			tessellator.a(width + 1, -1 + yOffset, 0D);
-			tessellator.a();
+			tessellator.addVertex(-width - 1, -1 + yOffset, 0D);
+			tessellator.addVertex(-width - 1, 8 + yOffset, 0D);
+			tessellator.addVertex(width + 1, 8 + yOffset, 0D);
+			tessellator.addVertex(width + 1, -1 + yOffset, 0D);
+			tessellator.draw();
 			GL11.glEnable(GL11.GL_TEXTURE_2D);
-			int color = (entity.aI.getLightColor(255) & 0xffffff);
+			int color = (entity.worldObj.getLightColor(255) & 0xffffff);
 			// The first draw runs with depth testing off and a low alpha, so the text shows
 			// faintly through walls. The second, opaque draw has depth testing back on, so the
 			// visible part appears solid.
-			fontRenderer.b(name, -fontRenderer.a(name) / 2, yOffset, 0x20000000 | color);
+			fontRenderer.drawString(name, -fontRenderer.getStringWidth(name) / 2, yOffset, 0x20000000 | color);
 			GL11.glEnable(GL11.GL_DEPTH_TEST);
 			GL11.glDepthMask(true);
-			fontRenderer.b(name, -fontRenderer.a(name) / 2, yOffset, 0xff000000 | color);
+			fontRenderer.drawString(name, -fontRenderer.getStringWidth(name) / 2, yOffset, 0xff000000 | color);
 			GL11.glEnable(GL11.GL_LIGHTING);
 			GL11.glDisable(GL11.GL_BLEND);
 			GL11.glColor4f(1F, 1F, 1F, 1F);

@@ -60,7 +60,7 @@ public class ModelWolf extends MobModel
     public void render(float f, float f1, float f2, float f3, float f4, float f5)
     {
         super.render(f, f1, f2, f3, f4, f5);
-        setRotationAngles2(f, f1, f2, f3, f4, f5);
+        setRotationAngles(f, f1, f2, f3, f4, f5);
 
         // Head pieces skip their own rotation handling, unlike body, legs and mane.
         head.renderWithoutRotation(f5);
@@ -155,9 +155,9 @@ public class ModelWolf extends MobModel
     }
 
     @Override
-    public void setRotationAngles2(float f, float f1, float f2, float f3, float f4, float f5)
+    public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5)
     {
-        super.setRotationAngles2(f, f1, f2, f3, f4, f5);
+        super.setRotationAngles(f, f1, f2, f3, f4, f5);
 
         // Divide by 57.295776 to turn degrees into radians.
         head.rotateAngleX = f4 / 57.295776F;

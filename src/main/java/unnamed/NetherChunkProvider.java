@@ -84,7 +84,7 @@ public class NetherChunkProvider implements ChunkProvider {
 								// Lava fills every air cell below layer 32; the density test after
 								// it overrides both, so solid noise always wins over lava.
 								if(ySub * 8 + yStep < lavaLevel) {
-									blockId = Block.lavaStill.blockID;
+									blockId = Block.stillLava.blockID;
 								}
 								if(cz > 0.0D) {
 									blockId = Block.netherrack.blockID;
@@ -109,15 +109,15 @@ public class NetherChunkProvider implements ChunkProvider {
 	public void buildSurface(int par1, int par2, byte[] blocks) {
 		int seaLevel = 64;
 		double scale = 0.03125D;
-		sandNoise = surfaceNoiseA.generateNoise(sandNoise, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
+		sandNoise = surfaceNoiseA.generateNoiseOctaves(sandNoise, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
 		// Reuses surfaceNoiseA with a fixed y offset of 109.0134 and an x-z slice, so the gravel
 		// pattern differs from the sand one while coming from the same generator.
-		gravelNoise = surfaceNoiseA.generateNoise(gravelNoise, par1 * 16, 109.0134D, par2 * 16, 16, 1, 16, scale, 1.0D, scale);
-		depthBuffer = surfaceNoiseB.generateNoise(depthBuffer, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
+		gravelNoise = surfaceNoiseA.generateNoiseOctaves(gravelNoise, par1 * 16, 109.0134D, par2 * 16, 16, 1, 16, scale, 1.0D, scale);
+		depthBuffer = surfaceNoiseB.generateNoiseOctaves(depthBuffer, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 		for(int x = 0; x < 16; x++) {
 			for(int z = 0; z < 16; z++) {
 				// The random terms are drawn per column in a fixed order from rand, which
-				// generateChunk reseeds from the chunk coordinates; adding or reordering draws
+				// provideChunk reseeds from the chunk coordinates; adding or reordering draws
 				// here changes every later column's surface.
 				boolean useSand = sandNoise[x + z * 16] + rand.nextDouble() * 0.2D > 0.0D;
 				boolean useGravel = gravelNoise[x + z * 16] + rand.nextDouble() * 0.2D > 0.0D;
@@ -167,7 +167,7 @@ public class NetherChunkProvider implements ChunkProvider {
 									}
 								}
 								if(y < seaLevel && topBlock == 0) {
-									topBlock = (byte)Block.lavaStill.blockID;
+									topBlock = (byte)Block.stillLava.blockID;
 								}
 								runDepth = surfaceDepth;
 								if(y >= seaLevel - 1) {
@@ -188,11 +188,11 @@ public class NetherChunkProvider implements ChunkProvider {
 	
 	@Override
 	public Chunk loadChunk(int par1, int par2) {
-		return generateChunk(par1, par2);
+		return provideChunk(par1, par2);
 	}
 	
 	@Override
-	public Chunk generateChunk(int par1, int par2) {
+	public Chunk provideChunk(int par1, int par2) {
 		// Seeding from the chunk coordinates makes fillTerrain's and buildSurface's random draws
 		// repeat for the same chunk, independent of generation order.
 		rand.setSeed(par1 * 341873128712L + par2 * 132897987541L);
@@ -211,11 +211,11 @@ public class NetherChunkProvider implements ChunkProvider {
 		}
 		double xzScale = 684.412D;
 		double yScale = 2053.236D;
-		noiseArrayD = scaleNoise.generateNoise(noiseArrayD, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
-		noiseArrayE = detailNoise.generateNoise(noiseArrayE, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
-		noiseArrayA = mainNoise.generateNoise(noiseArrayA, x, y, z, sizeX, sizeY, sizeZ, xzScale / 80.0D, yScale / 60.0D, xzScale / 80.0D);
-		noiseArrayB = heightNoise.generateNoise(noiseArrayB, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
-		noiseArrayC = depthNoise.generateNoise(noiseArrayC, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
+		noiseArrayD = scaleNoise.generateNoiseOctaves(noiseArrayD, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
+		noiseArrayE = detailNoise.generateNoiseOctaves(noiseArrayE, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
+		noiseArrayA = mainNoise.generateNoiseOctaves(noiseArrayA, x, y, z, sizeX, sizeY, sizeZ, xzScale / 80.0D, yScale / 60.0D, xzScale / 80.0D);
+		noiseArrayB = heightNoise.generateNoiseOctaves(noiseArrayB, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
+		noiseArrayC = depthNoise.generateNoiseOctaves(noiseArrayC, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
 		int noiseIndex = 0;
 		int columnIndex = 0;
 		double[] heightOffsets = new double[sizeY];
@@ -310,7 +310,7 @@ public class NetherChunkProvider implements ChunkProvider {
 	}
 	
 	@Override
-	public boolean isChunkValid(int i, int j) {
+	public boolean chunkExists(int i, int j) {
 		return true;
 	}
 	
@@ -318,7 +318,7 @@ public class NetherChunkProvider implements ChunkProvider {
 	public void populate(ChunkProvider par1ChunkProvider, int par2, int par3) {
 		// The flag is set around all feature placement and cleared at the end; an exception from a
 		// generator would leave it true.
-		GenerationFlags.isGenerating = true;
+		GenerationFlags.populating = true;
 		int baseX = par2 * 16;
 		int baseZ = par3 * 16;
 		for(int attempt = 0; attempt < 8; attempt++) {
@@ -327,7 +327,7 @@ public class NetherChunkProvider implements ChunkProvider {
 			int x = baseX + rand.nextInt(16) + 8;
 			int y = rand.nextInt(120) + 4;
 			int z = baseZ + rand.nextInt(16) + 8;
-			LiquidGen gen = new LiquidGen(Block.lavaMoving.blockID);
+			LiquidGen gen = new LiquidGen(Block.flowingLava.blockID);
 			gen.generate(world, rand, x, y, z);
 		}
 		// At least one quartz attempt per chunk, up to 10; the nested nextInt skews the count
@@ -370,21 +370,21 @@ public class NetherChunkProvider implements ChunkProvider {
 			BlockPatchGen gen = new BlockPatchGen(Block.redMushroom.blockID);
 			gen.generate(world, rand, x, y, z);
 		}
-		GenerationFlags.isGenerating = false;
+		GenerationFlags.populating = false;
 	}
 	
 	@Override
-	public boolean canCreateSpawn(boolean p1, IProgressUpdate p2) {
+	public boolean saveChunks(boolean p1, IProgressUpdate p2) {
 		return true;
 	}
 	
 	@Override
-	public boolean hasSavedData() {
+	public boolean canSave() {
 		return false;
 	}
 	
 	@Override
-	public boolean isLevelValid() {
+	public boolean canDrop() {
 		return true;
 	}
 	

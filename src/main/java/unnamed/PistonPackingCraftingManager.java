@@ -16,11 +16,11 @@ public class PistonPackingCraftingManager
     private PistonPackingCraftingManager()
     {
         this.recipes = new ArrayList<PistonPackingRecipe>();
-        this.addRecipe(Block.blockSnow, new ItemStack(Item.snowball, 4));
-        this.addRecipe(Block.blockClay, new ItemStack(Item.clayBall, 4));
-        this.addRecipe(Block.blockGlowstone, new ItemStack(Item.glowstoneDust, 4));
+        this.addRecipe(Block.snowBlock, new ItemStack(Item.snowball, 4));
+        this.addRecipe(Block.clay, new ItemStack(Item.clayBall, 4));
+        this.addRecipe(Block.glowStone, new ItemStack(Item.glowstoneDust, 4));
         this.addRecipe(Block.slimeBlock, new ItemStack(Item.slimeBall, 4));
-        this.addRecipe(Block.sandstone, new ItemStack(Block.sand, 2));
+        this.addRecipe(Block.sandStone, new ItemStack(Block.sand, 2));
         this.addRecipe(Block.blockGold, new ItemStack(Item.goldIngot, 9));
         this.addRecipe(Block.blockIron, new ItemStack(Item.ironIngot, 9));
         this.addRecipe(Block.blockDiamond, new ItemStack(Item.diamond, 9));

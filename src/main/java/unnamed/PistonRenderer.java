@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public class PistonRenderer extends TileEntityRenderer
 {
-    private BlockRenderer blockRenderer;
+    private RenderBlocks blockRenderer;
 
     /**
      * Renders the block carried by a moving piston tile entity, offset by
@@ -32,7 +32,7 @@ public class PistonRenderer extends TileEntityRenderer
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_CULL_FACE);
 
-        if (Minecraft.isSmoothLightingEnabled())
+        if (Minecraft.isAmbientOcclusionEnabled())
         {
             GL11.glShadeModel(GL11.GL_SMOOTH);
         }
@@ -45,19 +45,19 @@ public class PistonRenderer extends TileEntityRenderer
         // Shifts quads drawn at the stored block coordinates to the renderer origin, plus the
         // partial-tick travel offset.
         tessellator.setTranslation(
-                (float) x - pistonEntity.storedPosX
+                (float) x - pistonEntity.xCoord
                         + pistonEntity.getOffsetX(tick), (float) y
-                        - pistonEntity.storedPosY
+                        - pistonEntity.yCoord
                         + pistonEntity.getOffsetY(tick), (float) z
-                        - pistonEntity.storedPosZ
+                        - pistonEntity.zCoord
                         + pistonEntity.getOffsetZ(tick));
 
         // A moving head is drawn during the first half of its travel only.
-        if (block == Block.pistonMoving
+        if (block == Block.pistonExtension
                 && pistonEntity.getProgress(tick) < 0.5F)
         {
-            blockRenderer.renderPistonExtension(block, pistonEntity.storedPosX,
-                    pistonEntity.storedPosY, pistonEntity.storedPosZ, false);
+            blockRenderer.renderPistonExtension(block, pistonEntity.xCoord,
+                    pistonEntity.yCoord, pistonEntity.zCoord, false);
         }
         else if (pistonEntity.shouldHeadBeRendered()
                 && !pistonEntity.isExtending())
@@ -65,23 +65,23 @@ public class PistonRenderer extends TileEntityRenderer
             // A retracting piston base is drawn as its head, sliding with the offset, and then the
             // base itself at its fixed position; the translation is reset without the offset in
             // between.
-            Block.pistonMoving.setTextureIndex(((BlockPistonBase) block)
+            Block.pistonExtension.setTextureIndex(((BlockPistonBase) block)
                     .getFacing());
-            blockRenderer.renderPistonExtension(Block.pistonMoving,
-                    pistonEntity.storedPosX, pistonEntity.storedPosY,
-                    pistonEntity.storedPosZ,
+            blockRenderer.renderPistonExtension(Block.pistonExtension,
+                    pistonEntity.xCoord, pistonEntity.yCoord,
+                    pistonEntity.zCoord,
                     pistonEntity.getProgress(tick) < 0.5F);
-            Block.pistonMoving.clearBounds();
-            tessellator.setTranslation((float) x - pistonEntity.storedPosX,
-                    (float) y - pistonEntity.storedPosY,
-                    (float) z - pistonEntity.storedPosZ);
-            blockRenderer.renderBlockFullBright(block, pistonEntity.storedPosX,
-                    pistonEntity.storedPosY, pistonEntity.storedPosZ);
+            Block.pistonExtension.clearBounds();
+            tessellator.setTranslation((float) x - pistonEntity.xCoord,
+                    (float) y - pistonEntity.yCoord,
+                    (float) z - pistonEntity.zCoord);
+            blockRenderer.renderBlockFullBright(block, pistonEntity.xCoord,
+                    pistonEntity.yCoord, pistonEntity.zCoord);
         }
         else
         {
-            blockRenderer.renderBlock(block, pistonEntity.storedPosX,
-                    pistonEntity.storedPosY, pistonEntity.storedPosZ);
+            blockRenderer.renderBlockByRenderType(block, pistonEntity.xCoord,
+                    pistonEntity.yCoord, pistonEntity.zCoord);
         }
 
         // Translation must be cleared before drawing, since the tessellator is shared by every
@@ -96,11 +96,11 @@ public class PistonRenderer extends TileEntityRenderer
     {
         // The block renderer exists only after a world is set; renderPiston before that fails on a
         // null field.
-        blockRenderer = new BlockRenderer(world);
+        blockRenderer = new RenderBlocks(world);
     }
 
     @Override
-    public void renderTileEntity(TileEntity tileEntity, double x, double y,
+    public void renderTileEntityAt(TileEntity tileEntity, double x, double y,
             double z, float tick)
     {
         renderPiston((PistonTileEntity) tileEntity, x, y, z, tick);

@@ -36,22 +36,17 @@ public class PlayerController
 		}
 
         World world = mc.theWorld;
-        // Block may be null for air or unknown ids; the next line dereferences it before the later
-        // null check.
+        // Block is null for air or unknown ids: there is nothing to break.
         Block block = Block.blocksList[world.getBlockId(x, y, z)];
+        if (block == null) return false;
 
 		// Sound for block break.
         world.playAuxSFX(2001, x, y, z, block.blockID + (world.getBlockMetadata(x, y, z) * 256));
 
-        // Metadata is read before removal because it is gone once the block is set to air.
-        int meta = world.getBlockMetadata(x, y, z);
-        boolean removed = world.setBlockAndNotify(x, y, z, 0);
+        boolean removed = world.setBlockWithNotify(x, y, z, 0);
 
-        if (block != null && removed)
-        {
-            // Harvest only if the block was actually removed, so drops never duplicate.
-            block.harvestBlock(world, x, y, z, meta);
-        }
+        // No drops here: a subclass that harvests (DiggingController) does so once, after this
+        // returns, with the player's harvest rights.
 
         return removed;
     }
@@ -124,7 +119,7 @@ public class PlayerController
             if (world.getBlockId(newX, newY, newZ) == 0 &&
                 Block.toolMount.canPlaceBlockOnSide(world, newX, newY, newZ, side))
             {
-                if (world.setBlockAndNotify(newX, newY, newZ, Block.toolMount.blockID))
+                if (world.setBlockWithNotify(newX, newY, newZ, Block.toolMount.blockID))
                 {
                     // The clicked side is stored as metadata so the mount knows its orientation.
                     world.setBlockMetadata(newX, newY, newZ, side);
@@ -169,7 +164,7 @@ public class PlayerController
         // directly.
         int blockId = player.isCreative() && itemstack != null ? 0 : world.getBlockId(i, j, k);
 
-        if (blockId > 0 && Block.blocksList[blockId].onBlockActivated(world, i, j, k, player))
+        if (blockId > 0 && Block.blocksList[blockId].removeBlockByPlayer(world, i, j, k, player))
         {
             usedNormally = true;
         }
@@ -191,7 +186,7 @@ public class PlayerController
 
         return item.isPlaceable() ||
                item.itemID == Item.shovel.itemID ||
-               item.itemID == Item.hoe.itemID;
+               item.itemID == Item.hoeSteel.itemID;
     }
 
     public EntityPlayer createPlayer(World world)

@@ -72,7 +72,7 @@ public class PowerArmorLayer extends MobRenderer
             pulseStrength = 255;
         }
 
-        int packedColor = entitycreeper.lightMap.getLightColor(255);
+        int packedColor = entitycreeper.worldObj.getLightColor(255);
         // Alpha goes in the top byte, with the light color's RGB kept in the lower three bytes.
         return (pulseStrength << 24) | ((packedColor >> 16 & 0xff) << 16) | ((packedColor >> 8 & 0xff) << 8) | (packedColor & 0xff);
     }
@@ -85,8 +85,8 @@ public class PowerArmorLayer extends MobRenderer
             // normally.
             if (layer == 1)
             {
-                float f1 = entitycreeper.age + f;
-                bindTexture("/armor/power.png");
+                float f1 = entitycreeper.tickCount + f;
+                loadTexture("/armor/power.png");
                 // 5890 is GL_TEXTURE: the translation scrolls the texture coordinates, not the
                 // model.
                 GL11.glMatrixMode(5890);
@@ -102,7 +102,7 @@ public class PowerArmorLayer extends MobRenderer
                 GL11.glMatrixMode(5888);
                 GL11.glEnable(3042 /*GL_BLEND*/);
                 float glow = 0.5F;
-                int packedColor = entitycreeper.lightMap.getLightColor(255);
+                int packedColor = entitycreeper.worldObj.getLightColor(255);
                 GL11.glColor4f(glow * ((packedColor >> 16 & 0xff) / 255f), glow * ((packedColor >> 8 & 0xff) / 255f), glow * ((packedColor & 0xff) / 255f), 1.0F);
                 GL11.glDisable(2896 /*GL_LIGHTING*/);
                 // GL_ONE, GL_ONE blending adds the glow onto the body underneath.

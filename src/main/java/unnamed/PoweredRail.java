@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A tool-like item. Its speed, durability and tick delay come from its ToolMaterial.
+ * A tool-like item. Its speed, durability and damage against entities come from its ToolMaterial.
  */
 public class PoweredRail extends Item {
     private Block[] triggerBlocks;
@@ -16,7 +16,7 @@ public class PoweredRail extends Item {
         this.maxStackSize = 1;
         this.setMaxDamage(railType.getMaxUses());
         this.boostFactor = railType.getEfficiency();
-        // The tick delay is the given delay plus the material's enchantability value.
+        // The damage against entities is the given base plus the material's enchantability value.
         this.tickDelay = delay + railType.getEnchantability();
     }
 
@@ -34,7 +34,7 @@ public class PoweredRail extends Item {
     }
 
     @Override
-    public float getSpeedMultiplier(ItemStack stack, Block block) {
+    public float getStrVsBlock(ItemStack stack, Block block) {
         // Returns boostFactor for any listed block and 1.0 otherwise. The comparison is by
         // identity.
         for(int i = 0; i < this.triggerBlocks.length; i++) {
@@ -46,25 +46,25 @@ public class PoweredRail extends Item {
     }
 
     @Override
-    public boolean onNeighborChange(ItemStack stack, EntityLivingBase entity, EntityLivingBase other) {
+    public boolean hitEntity(ItemStack stack, EntityLivingBase entity, EntityLivingBase other) {
         // Costs 2 durability, charged to the second entity.
         stack.damageItem(2, other);
         return true;
     }
 
     @Override
-    public boolean onBlockEvent(ItemStack stack, int x, int y, int z, int side, EntityLivingBase entity) {
+    public boolean onBlockDestroyed(ItemStack stack, int blockId, int x, int y, int z, EntityLivingBase entity) {
         stack.damageItem(1, entity);
         return true;
     }
 
     @Override
-    public int getTickRate(Entity entity) {
+    public int getDamageVsEntity(Entity entity) {
         return this.tickDelay;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isFull3D() {
         return true;
     }
 }

@@ -6,16 +6,17 @@ import java.util.Random;
  * Glass-like block that vanishes over solid or liquid ground and turns into fire in bright block
  * light.
  */
-public class ReactiveBlock extends BlockTranslucent
+public class ReactiveBlock extends BlockBreakable
 {
 	public ReactiveBlock(int i, int j)
 	{
 		super(i, j, Material.glass, false);
 		friction = 0.98F;
-		setTickRandomly(true);
+		setBlockUnbreakable(true);
 	}
 
-	public int getRenderPass()
+	@Override
+	public int getRenderBlockPass()
 	{
 		return 1;
 	}
@@ -29,8 +30,8 @@ public class ReactiveBlock extends BlockTranslucent
 
 	public void explodeAndFizz(World world, int i, int j, int k)
 	{
-		// Only runs on the remote side; elsewhere nothing happens.
-		if (world.provider.isRemote)
+		// Only runs in the hell world; elsewhere nothing happens.
+		if (world.provider.isHellWorld)
 		{
 			world.setBlock(i, j, k, 0);
 			for (int l = 0; l < 8; l++)
@@ -43,24 +44,26 @@ public class ReactiveBlock extends BlockTranslucent
 	}
 
 	@Override
-	public void onNeighborBlockChange(World world, EntityPlayer player, int i, int j, int k, int l)
+	public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int l)
 	{
-		super.onNeighborBlockChange(world, player, i, j, k, l);
+		super.harvestBlock(world, player, i, j, k, l);
 		Material material = world.getBlockMaterial(i, j - 1, k);
 		// Replaced with air as soon as the block below is solid or liquid.
 		if (material.isSolid() || material.isLiquid())
-			world.setBlockAndNotify(i, j, k, Block.air.blockID);
+			world.setBlockWithNotify(i, j, k, 0);
 	}
 
-	public void onBlockAdded(World world, int i, int j, int k)
+	@Override
+	public void onBlockClicked(World world, int i, int j, int k)
 	{
 		if (world.rand.nextInt(3) == 0)
 		{
-			dropBlockAsItem(world, i, j, k, new ItemStack(Block.gravel.blockID, 1, 0));
+			spawnAsEntity(world, i, j, k, new ItemStack(Block.gravel.blockID, 1, 0));
 		}
 	}
 
-	public int quantityDropped(Random random)
+	@Override
+	public int quantityDroppedRandom(Random random)
 	{
 		// Breaking drops nothing through the normal count.
 		return 0;
@@ -69,16 +72,17 @@ public class ReactiveBlock extends BlockTranslucent
 	public void updateTick(World world, int i, int j, int k, Random random)
 	{
 		// The threshold drops as the block's own opacity rises.
-		if (world.getSavedLightValue(EnumSkyBlock.Block, i, j, k) > 11 - Block.lightOpacity[blockID])
+		if (world.getSavedLightValue(EnumSkyBlock.BLOCK, i, j, k) > 11 - Block.lightOpacity[blockID])
 		{
 			dropBlockAsItem(world, i, j, k, world.getBlockMetadata(i, j, k));
 			// Drops first, then sets fire, since the drop reads metadata that the replacement
 			// would wipe.
-			world.setBlockAndNotify(i, j, k, Block.fire.blockID);
+			world.setBlockWithNotify(i, j, k, Block.fire.blockID);
 		}
 	}
 
-	public int getDropMeta()
+	@Override
+	protected int getDroppedMetadata(int meta)
 	{
 		return 0;
 	}

@@ -32,7 +32,7 @@ public class RenderBeacon extends TileEntityRenderer {
         GL11.glPushMatrix();
         GL11.glTranslated(x, y, z);
 
-        loadTexture("/terrain.png");
+        bindTextureByName("/terrain.png");
         int obsidianTexture = Block.obsidian.textureIndex;
         int glassTexture = Block.glass.textureIndex;
         int glowstoneTexture = Block.glowStone.textureIndex;

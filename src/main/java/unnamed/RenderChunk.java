@@ -81,7 +81,7 @@ public class RenderChunk {
                     (double)(x + this.sizeX + margin), (double)(y + this.sizeY + margin), (double)(z + this.sizeZ + margin));
             // list glListBase + 2 holds the bounding box outline
             GL11.glNewList(this.glListBase + 2, GL11.GL_COMPILE);
-            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getOffsetBoundingBox((double)(this.localX - margin), (double)(this.localY - margin), (double)(this.localZ - margin),
+            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getBoundingBox((double)(this.localX - margin), (double)(this.localY - margin), (double)(this.localZ - margin),
                     (double)(this.localX + this.sizeX + margin), (double)(this.localY + this.sizeY + margin), (double)(this.localZ + this.sizeZ + margin)));
             GL11.glEndList();
             this.setDirty();
@@ -153,7 +153,7 @@ public class RenderChunk {
                                 }
 
                                 Block block = Block.blocksList[blockId];
-                                int renderPass = block.quantityDropped();
+                                int renderPass = block.getRenderBlockPass();
                                 if(renderPass != pass) {
                                     // A block belonging to another pass requests that pass. If
                                     // none was found, the loop stops after pass 0.

@@ -2,10 +2,10 @@ package unnamed;
 
 import org.lwjgl.opengl.GL11;
 
-public class RenderHerobrine extends RenderLiving {
+public class RenderHerobrine extends MobRenderer {
     public RenderHerobrine() {
         super(new ModelBiped(), 0.5F);
-        setRenderPassModel(new ModelBiped());
+        setSecondaryModel(new ModelBiped());
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RenderZombie extends RenderLiving
+public class RenderZombie extends MobRenderer
 {
     /**
      * Indexed by ItemArmor.renderIndex, so that index must stay within these five names.
@@ -38,7 +38,7 @@ public class RenderZombie extends RenderLiving
             modelbiped.bipedLeftArm.showModel = pass == 1;
             modelbiped.bipedRightLeg.showModel = pass == 2 || pass == 3;
             modelbiped.bipedLeftLeg.showModel = pass == 2 || pass == 3;
-            this.setRenderPassModel(modelbiped);
+            this.setSecondaryModel(modelbiped);
             return true;
         }
     }
@@ -48,11 +48,11 @@ public class RenderZombie extends RenderLiving
         ItemStack itemstack = zombie.getHeldItem();
         // Any held item sets the aimed-arms pose on all three models; the flags are cleared after
         // rendering because the models are shared across entities.
-        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = this.mainModel.aimedBow = itemstack != null;
-        this.modelArmorChestplate.isChild = this.modelArmor.isChild = this.mainModel.isChild = zombie.isChild();
+        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = ((ModelBiped)this.mainModel).aimedBow = itemstack != null;
+        this.modelArmorChestplate.isChild = this.modelArmor.isChild = ((ModelBiped)this.mainModel).isChild = zombie.isChild();
         super.doRender(zombie, x, y, z, yaw, partialTicks);
-        this.modelArmorChestplate.isChild = this.modelArmor.isChild = this.mainModel.isChild = false;
-        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = this.mainModel.aimedBow = false;
+        this.modelArmorChestplate.isChild = this.modelArmor.isChild = ((ModelBiped)this.mainModel).isChild = false;
+        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = ((ModelBiped)this.mainModel).aimedBow = false;
     }
 
     /**

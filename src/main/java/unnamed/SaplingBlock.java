@@ -12,23 +12,23 @@ public class SaplingBlock extends BlockFlower {
 	}
 
 	@Override
-	protected boolean canSustainPlant(int blockID) {
-		return blockID == Block.v.blockID || blockID == Block.w.blockID || blockID == Block.aB.blockID || blockID == Block.F.blockID;
+	protected boolean canThisPlantGrowOnThisBlockID(int blockID) {
+		return blockID == Block.grass.blockID || blockID == Block.dirt.blockID || blockID == Block.farmland.blockID || blockID == Block.sand.blockID;
 	}
 
 	@Override
 	public void updateTick(World world, int x, int y, int z, Random random) {
-		if(!world.B) {
+		if(!world.isRemote) {
 			super.updateTick(world, x, y, z, random);
-			// On block F, when world.x.o() is false, the sapling is replaced by block Z with a
+			// On sand, when it is not raining, the sapling is replaced by a dead bush with a
 			// 1-in-10 chance per tick.
-			if(world.a(x, y - 1, z) == Block.F.blockID && !world.x.o() && random.nextInt(10) == 0) {
-				world.f(x, y, z, Block.Z.blockID);
-			} else if(world.n(x, y + 1, z) >= 9 && random.nextInt(30) == 0) {
+			if(world.getBlockId(x, y - 1, z) == Block.sand.blockID && !world.worldInfo.isRaining() && random.nextInt(10) == 0) {
+				world.setBlockWithNotify(x, y, z, Block.deadBush.blockID);
+			} else if(world.getLightValue(x, y + 1, z) >= 9 && random.nextInt(30) == 0) {
 				// first growth step sets bit 8, the second one grows the tree
-				int meta = world.e(x, y, z);
+				int meta = world.getBlockMetadata(x, y, z);
 				if((meta & 8) == 0)
-					world.d(x, y, z, meta | 8);
+					world.setBlockMetadataWithNotify(x, y, z, meta | 8);
 				else
 					this.growTree(world, x, y, z, random);
 			}
@@ -36,18 +36,18 @@ public class SaplingBlock extends BlockFlower {
 	}
 
 	@Override
-	public int getIcon(int side, int meta) {
+	public int getBlockTextureFromSideAndMetadata(int side, int meta) {
 		// The low two bits hold the sapling type. Bit 8 is growth state and is ignored for icons
 		// and drops.
 		int type = meta & 3;
-		return type == 1 ? 63 : type == 2 ? 79 : super.getIcon(side, type);
+		return type == 1 ? 63 : type == 2 ? 79 : super.getBlockTextureFromSideAndMetadata(side, type);
 	}
 
 	public void growTree(World world, int x, int y, int z, Random random) {
 		// Only the type bits are kept, so a sapling put back starts again with bit 8 clear.
-		int meta = world.e(x, y, z) & 3;
+		int meta = world.getBlockMetadata(x, y, z) & 3;
 		// The sapling is cleared first so the generator can place into this space.
-		world.c(x, y, z, 0);
+		world.setBlock(x, y, z, 0);
 		Object object = null;
 		if(meta == 1)
 			object = new BigTreeGenerator();
@@ -59,12 +59,12 @@ public class SaplingBlock extends BlockFlower {
 				object = new SwampTreeGenerator();
 		}
 		// put the sapling back if the tree could not be placed
-		if(!((WorldGenerator)object).a(world, random, x, y, z))
-			world.a(x, y, z, this.blockID, meta);
+		if(!((WorldGenerator)object).generate(world, random, x, y, z))
+			world.setBlockAndMetadata(x, y, z, this.blockID, meta);
 	}
 
 	@Override
-	protected int damageDropped(int meta) {
+	protected int getDroppedMetadata(int meta) {
 		return meta & 3;
 	}
 

@@ -17,7 +17,7 @@ public class SheepFurLayer extends MobRenderer {
         if (pass != 0 || sheep.isSheared()) {
             return false;
         } else {
-            this.bindTexture("/mob/sheep_fur.png");
+            this.loadTexture("/mob/sheep_fur.png");
             int lightColor = sheep.getLightColor(partialTicks);
             float red = (float)(lightColor >> 16 & 255) / 255.0F;
             float green = (float)(lightColor >> 8 & 255) / 255.0F;

@@ -39,7 +39,7 @@ public class SlabBlock extends Block {
 
     @Override
     public int idDropped(int meta, Random random) {
-        return Block.halfSlab.blockID;
+        return Block.stoneSlab.blockID;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SlabBlock extends Block {
 
     @Override
     public boolean shouldSideBeRendered(IBlockAccess blockAccess, int x, int y, int z, int side) {
-        if (this != Block.halfSlab) {
+        if (this != Block.stoneSlab) {
             // The result of this call is discarded.
             super.shouldSideBeRendered(blockAccess, x, y, z, side);
         }

@@ -21,23 +21,22 @@ public class SmeltingRegistry
     {
         // The constructor runs during static initialisation of INSTANCE, so every Block and Item
         // field used here must already be set up.
-        this.addRecipe(Block.ironOre.blockID,
+        this.addRecipe(Block.oreIron.blockID,
                 new ItemStack(Item.ironIngot));
-        this.addRecipe(Block.goldOre.blockID,
+        this.addRecipe(Block.oreGold.blockID,
                 new ItemStack(Item.goldIngot));
-        this.addRecipe(Block.sand.blockID, new ItemStack(Item.glass));
-        this.addRecipe(Block.clay.blockID, new ItemStack(Block.hardenedClay));
+        this.addRecipe(Block.sand.blockID, new ItemStack(Block.glass));
+        this.addRecipe(Block.clay.blockID, new ItemStack(Block.teracotta));
         this.addRecipe(Item.rawFoodA.itemID,
                 new ItemStack(Item.cookedFoodA));
         this.addRecipe(Item.rawFoodB.itemID,
                 new ItemStack(Item.cookedFoodB));
-        this.addRecipe(Block.cobblestone.blockID, new ItemStack(Block.stone));
+        this.addRecipe(Block.stoneBrick.blockID, new ItemStack(Block.stone));
         this.addRecipe(Block.grout.blockID, new ItemStack(Block.searedStone));
         this.addRecipe(Item.rawFoodC.itemID,
                 new ItemStack(Item.cookedFoodC));
-        this.addRecipe(Block.woodLog.blockID, new ItemStack(Item.coal, 1, 2));
+        this.addRecipe(Block.log.blockID, new ItemStack(Item.coal, 1, 2));
         this.addRecipe(Block.sponge.blockID, new ItemStack(Block.spongeWet));
-        this.addRecipe(Block.stainedClay.blockID, new ItemStack(Block.teracotta));
     }
 
     public void addRecipe(int inputId, ItemStack output)

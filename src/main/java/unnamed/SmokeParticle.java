@@ -50,7 +50,7 @@ public class SmokeParticle extends DebrisParticle
     }
 
     @Override
-    public void update()
+    public void onUpdate()
     {
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;

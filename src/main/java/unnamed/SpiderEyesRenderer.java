@@ -8,11 +8,11 @@ public class SpiderEyesRenderer extends MobRenderer {
         setSecondaryModel(new ModelSpider());
     }
 
-    protected float getDeathMaxRotation(EntityLiving entityLiving) {
+    protected float getDeathMaxRotation(EntityLivingBase entityLiving) {
         return 180.0F;
     }
 
-    protected boolean shouldRenderPass(EntityLiving entityLiving, int pass, float partialTicks) {
+    protected boolean shouldRenderEyes(EntityLivingBase entityLiving, int pass, float partialTicks) {
         // Only pass 0 draws the eye overlay. Every other pass returns false so nothing extra is
         // rendered.
         if (pass != 0) {
@@ -22,7 +22,7 @@ public class SpiderEyesRenderer extends MobRenderer {
         } else {
             this.loadTexture("/mob/spider_eyes.png");
             // The eyes become more opaque the darker the entity is lit
-            float f1 = (1.0F - entityLiving.getEntityBrightness(1.0F)) * 0.5F;
+            float f1 = (1.0F - entityLiving.getBrightness(1.0F)) * 0.5F;
             // This enables GL_BLEND and disables GL_ALPHA_TEST so low-alpha eye pixels are blended
             // rather than discarded. The blend function is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
             GL11.glEnable(3042);
@@ -37,12 +37,11 @@ public class SpiderEyesRenderer extends MobRenderer {
 
     @Override
     protected float getMaxDeathAngle(EntityLivingBase entityLivingBase) {
-        // The cast throws ClassCastException if the entity is not an EntityLiving.
-        return this.getDeathMaxRotation((EntityLiving) entityLivingBase);
+        return this.getDeathMaxRotation(entityLivingBase);
     }
 
     @Override
     protected boolean shouldRenderPass(EntityLivingBase entityLivingBase, int pass, float partialTicks) {
-        return this.shouldRenderPass((EntityLiving) entityLivingBase, pass, partialTicks);
+        return this.shouldRenderEyes(entityLivingBase, pass, partialTicks);
     }
 }

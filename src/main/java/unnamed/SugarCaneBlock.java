@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Cactus-material crop. It grows up to three blocks tall and hurts the player who harvests it.
+ * Cactus-material crop. It grows up to three blocks tall and hurts whatever touches it.
  */
 public class SugarCaneBlock extends Block implements Crop {
 
@@ -55,13 +55,13 @@ public class SugarCaneBlock extends Block implements Crop {
         float margin = 0.0625F;
         // The selection box is inset by 1/16 on every side except the bottom. The collision box
         // below keeps the full height.
-        return AxisAlignedBB.getBoundingBoxFromPool(x + margin, y, z + margin, x + 1 - margin, y + 1 - margin, z + 1 - margin);
+        return AxisAlignedBB.getBoundingBox(x + margin, y, z + margin, x + 1 - margin, y + 1 - margin, z + 1 - margin);
     }
 
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int x, int y, int z) {
         float margin = 0.0625F;
-        return AxisAlignedBB.getBoundingBoxFromPool(x + margin, y, z + margin, x + 1 - margin, y + 1, z + 1 - margin);
+        return AxisAlignedBB.getBoundingBox(x + margin, y, z + margin, x + 1 - margin, y + 1, z + 1 - margin);
     }
 
     @Override
@@ -88,19 +88,19 @@ public class SugarCaneBlock extends Block implements Crop {
 
     @Override
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-        return !super.canPlaceBlockAt(world, x, y, z) ? false : canPlaceBlockOnSide(world, x, y, z);
+        return !super.canPlaceBlockAt(world, x, y, z) ? false : canPlaceBlockOnSideNoWorld(world, x, y, z);
     }
 
     @Override
-    public void onNeighborBlockChange2(World world, int x, int y, int z, int par5) {
-        if (!canPlaceBlockOnSide(world, x, y, z)) {
+    public void neighborChanged(World world, int x, int y, int z, int par5) {
+        if (!canPlaceBlockOnSideNoWorld(world, x, y, z)) {
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             world.setBlockWithNotify(x, y, z, 0);
         }
     }
 
     @Override
-    public boolean canPlaceBlockOnSide(World world, int x, int y, int z) {
+    public boolean canPlaceBlockOnSideNoWorld(World world, int x, int y, int z) {
         // Any solid horizontal neighbour stops placement. A neighbour update then breaks the block
         // and drops it.
         if (world.getBlockMaterial(x - 1, y, z).isSolid()) return false;
@@ -112,8 +112,8 @@ public class SugarCaneBlock extends Block implements Crop {
     }
 
     @Override
-    public void harvestBlock(World world, int x, int y, int z, Entity entity) {
-        // Harvesting deals 1 damage to the entity. The null source means the damage is not
+    public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
+        // Touching deals 1 damage to the entity. The null source means the damage is not
         // attributed to any entity.
         entity.attackEntityFrom((Entity)null, 1);
     }

@@ -9,7 +9,7 @@ public class TerrainParticle extends DebrisParticle {
         super(world, x, y, z, 0.0D, 0.0D, 0.0D);
         texture = item.getIconFromDamage(0);
         red = green = blue = 1.0F;
-        gravity = Block.blockSnow.getParticleGravity();
+        gravity = Block.snowBlock.getParticleGravity();
         scale /= 2F;
     }
 

@@ -9,19 +9,19 @@ import org.lwjgl.opengl.GL11;
  * Metadata bits 0-2 give the facing and bit 3 hides the stand.
  */
 public class TileEntityArmorStandRenderer extends TileEntityRenderer {
-    private BlockRenderer renderBlocks;
+    private RenderBlocks renderBlocks;
     /**
      * The chestplate model is inflated by 1.0 and the leggings model by 0.5, so leggings sit
      * inside the chestplate instead of overlapping it.
      */
-    private final ArmorModel modelArmorChestplate = new ArmorModel(1.0F);
-    private final ArmorModel modelArmor = new ArmorModel(0.5F);
+    private final ModelBiped modelArmorChestplate = new ModelBiped(1.0F);
+    private final ModelBiped modelArmor = new ModelBiped(0.5F);
 
     @Override
     public void setWorld(World world_sg) {
         // A new BlockRenderer is built for each world that is set, so it never points at a world
         // that has been unloaded.
-        this.renderBlocks = new BlockRenderer(world_sg);
+        this.renderBlocks = new RenderBlocks(world_sg);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
 
         
         GL11.glPushMatrix();
-        bindTexture("/terrain.png");
+        bindTextureByName("/terrain.png");
         Tessellator tessellator = Tessellator.instance;
-        RenderHelper.disableStandardItemLighting();
+        Lighting.disable();
         // 770/771 is SRC_ALPHA/ONE_MINUS_SRC_ALPHA and 3042 is GL_BLEND, so texture alpha blends.
         // 2884 is GL_CULL_FACE; it is switched off because the box faces below are wound both
         // ways.
@@ -57,8 +57,8 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
         // camera-relative space. It must be reset to zero before draw(), or other tessellator
         // users inherit the offset.
         tessellator.setTranslation(x - stand.xCoord, y - stand.yCoord, z - stand.zCoord);
-        int bm = Block.standSlabBlock.textureIndex;
-        int bm1 = Block.standPostBlock.textureIndex;
+        int bm = Block.stoneSlab.textureIndex;
+        int bm1 = Block.fence.textureIndex;
         
         // Slab under stand
         double slabHeight = 0.1875;
@@ -75,7 +75,7 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
         tessellator.draw();
         // The push/pop pair around the block geometry keeps the armor pass below from inheriting
         // this matrix.
-        RenderHelper.enableStandardItemLighting();
+        Lighting.enable();
         GL11.glPopMatrix();
         
         // Render Armor
@@ -105,17 +105,17 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
                 ItemArmor item = (ItemArmor) stack.getItem();
                 // The leggings slot uses layer 2 of the armor texture and every other slot uses
                 // layer 1. renderIndex must be below 5 or the prefix lookup throws.
-                bindTexture("/armor/" + armorFilenamePrefix[item.renderIndex] + "_" + (slot == 2 ? 2 : 1) + ".png");
-                ArmorModel model = slot == 2 ? this.modelArmor : this.modelArmorChestplate;
+                bindTextureByName("/armor/" + armorFilenamePrefix[item.renderIndex] + "_" + (slot == 2 ? 2 : 1) + ".png");
+                ModelBiped model = slot == 2 ? this.modelArmor : this.modelArmorChestplate;
                 // Both models are shared, so every part's visibility is reset on each pass and
                 // nothing from the previous slot leaks through.
-                model.head.showModel = slot == 0;
-                model.headwear.showModel = slot == 0;
-                model.body.showModel = slot == 1 || slot == 2;
-                model.rightArm.showModel = false;
-                model.leftArm.showModel = false;
-                model.rightLeg.showModel = slot == 2 || slot == 3;
-                model.leftLeg.showModel = slot == 2 || slot == 3;
+                model.bipedHead.showModel = slot == 0;
+                model.bipedHeadwear.showModel = slot == 0;
+                model.bipedBody.showModel = slot == 1 || slot == 2;
+                model.bipedRightArm.showModel = false;
+                model.bipedLeftArm.showModel = false;
+                model.bipedRightLeg.showModel = slot == 2 || slot == 3;
+                model.bipedLeftLeg.showModel = slot == 2 || slot == 3;
                 model.isSneak = false;
                 model.isRiding = false;
                 model.swingProgress = 0.0F;

@@ -15,7 +15,7 @@ public class TileEntityBeacon extends TileEntity {
    private transient boolean registeredWithManager = false;
 
    // Valid materials for the pyramid base
-   private final int[] validMaterialIDs = new int[]{ Block.anchorBeaconBlock.blockID, Block.speedBeaconBlock.blockID, Block.protectionBeaconBlock.blockID };
+   private final int[] validMaterialIDs = new int[]{ Block.blockIron.blockID, Block.blockDiamond.blockID, Block.blockGold.blockID };
 
    public static final int EFFECT_ANCHOR = 1;
    public static final int EFFECT_SPEED = 2;
@@ -26,7 +26,7 @@ public class TileEntityBeacon extends TileEntity {
       if (worldObj != null && !worldObj.isRemote) {
          // Ensure manager is synced with the saved state
          if (!registeredWithManager && isActive) {
-            BeaconManager.registerBeacon(worldObj.getWorldInfo().getDimension(), xCoord, yCoord, zCoord, range);
+            BeaconManager.registerBeacon(worldObj.worldInfo.getDimension(), xCoord, yCoord, zCoord, range);
             registeredWithManager = true;
          }
 
@@ -62,11 +62,11 @@ public class TileEntityBeacon extends TileEntity {
          // Any change re-registers the beacon, so a new range or effect replaces the old entry
          // rather than adding a second one.
          if (wasActive) {
-            BeaconManager.unregisterBeacon(worldObj.getWorldInfo().getDimension(), xCoord, yCoord, zCoord);
+            BeaconManager.unregisterBeacon(worldObj.worldInfo.getDimension(), xCoord, yCoord, zCoord);
          }
          
          if (isActive) {
-            BeaconManager.registerBeacon(worldObj.getWorldInfo().getDimension(), xCoord, yCoord, zCoord, range);
+            BeaconManager.registerBeacon(worldObj.worldInfo.getDimension(), xCoord, yCoord, zCoord, range);
             registeredWithManager = true;
             
             // Trigger statistic on the server for the nearest player within 8 blocks when it becomes active

@@ -57,7 +57,7 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
             // The trunk overwrites only air or leaves, so other blocks in the column leave gaps
             // instead of being replaced.
             if (id == 0 || id == Block.leaves.blockID) {
-                world.setBlockAndMetadata(x, y + i, z, Block.wood.blockID, 0);
+                world.setBlockAndMetadata(x, y + i, z, Block.log.blockID, 0);
                 // Each side gets a vine with a 1 in 3 chance; metadata 2 to 5 matches the face of
                 // the trunk it hangs from.
                 if (random.nextInt(3) == 0 && world.isAirBlock(x, y + i, z - 1)) {
@@ -129,7 +129,7 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
                     break;
                 }
                 int meta = (dx != 0) ? 4 : 8; // 4=AxisX, 8=AxisZ
-                world.setBlockAndMetadata(bx, branchY, bz, Block.wood.blockID, meta);
+                world.setBlockAndMetadata(bx, branchY, bz, Block.log.blockID, meta);
             }
 
             // Log column from the branch tip up to crown height, topped with a leaf blob.
@@ -137,7 +137,7 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
             // The upright column stops at the first cell that can't be replaced, but the leaf blob
             // is placed at crown height anyway.
             for (int ty = branchY + 1; ty <= capY && canReplace(world, bx, ty, bz); ++ty) {
-                world.setBlockAndMetadata(bx, ty, bz, Block.wood.blockID, 0);
+                world.setBlockAndMetadata(bx, ty, bz, Block.log.blockID, 0);
             }
             placeLeafBlob(world, random, bx, capY, bz, 1);
         }
@@ -173,8 +173,9 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
             }
         }
 
-        // Top tuft.
-        world.setBlockAndMetadata(centerX, y + 1, centerZ, Block.leaves.blockID, 0);
+        // Top tuft, only on air: over the crown the centre is the top trunk log.
+        if (world.getBlockId(centerX, y + 1, centerZ) == 0)
+            world.setBlockAndMetadata(centerX, y + 1, centerZ, Block.leaves.blockID, 0);
     }
 
     private void placeLeafBlob(World world, Random random, int centerX, int centerY, int centerZ, int radius) {
@@ -200,7 +201,7 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
     private void tryPlaceHorizontalLog(World world, int x, int y, int z, int meta) {
         int id = world.getBlockId(x, y, z);
         if (id == 0 || id == Block.leaves.blockID) {
-            world.setBlockAndMetadata(x, y, z, Block.wood.blockID, meta);
+            world.setBlockAndMetadata(x, y, z, Block.log.blockID, meta);
         }
     }
 }

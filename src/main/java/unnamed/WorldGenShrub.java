@@ -29,7 +29,7 @@ public class WorldGenShrub extends WorldGenerator {
 
         // Trunk
         for (int tIndex = 0; tIndex < height; ++tIndex) {
-            world.setBlockAndMetadataWithoutNotify(i, j + tIndex, k, Block.wood.blockID, 0);
+            world.setBlockAndMetadata(i, j + tIndex, k, Block.log.blockID, 0);
         }
 
         // Foliage
@@ -55,7 +55,7 @@ public class WorldGenShrub extends WorldGenerator {
                     if (Block.isOpaque[id]) {
                         continue;
                     }
-                    world.setBlockAndMetadataWithoutNotify(x, ly, z, Block.leaves.blockID, 0);
+                    world.setBlockAndMetadata(x, ly, z, Block.leaves.blockID, 0);
                 }
             }
         }

@@ -101,7 +101,7 @@ public class WorldGenSpiderNest extends WorldGenerator {
                     // floor applies.
                     double density = 0.30D * Math.max(0.1D, 1.0D - (dist / (radius + 0.5D))) + 0.12D; // ~0.15..0.42
                     if (random.nextDouble() < density) {
-                        world.setBlockQuietly(x, y, z, Block.web.blockID);
+                        world.setBlock(x, y, z, Block.web.blockID);
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class WorldGenSpiderNest extends WorldGenerator {
                 if (!world.isAirBlock(x, y, z)) {
                     break;
                 }
-                world.setBlockQuietly(x, y, z, Block.web.blockID);
+                world.setBlock(x, y, z, Block.web.blockID);
             }
         }
 
@@ -139,7 +139,7 @@ public class WorldGenSpiderNest extends WorldGenerator {
                 if (!world.getBlockMaterial(sx, y - 1, sz).isSolid()) {
                     continue;
                 }
-                world.setBlockQuietly(sx, y, sz, Block.mobSpawner.blockID);
+                world.setBlock(sx, y, sz, Block.mobSpawner.blockID);
                 // The tile entity is checked for null before the mob name is set.
                 TileEntityMobSpawner spawner = (TileEntityMobSpawner)world.getBlockTileEntity(sx, y, sz);
                 if (spawner != null) {

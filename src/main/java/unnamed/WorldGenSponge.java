@@ -29,7 +29,7 @@ public class WorldGenSponge extends WorldGenerator {
             int blockBelow = world.getBlockId(x, y - 1, z);
             
             // Check if current position is water and block below is sand/gravel/dirt
-            if (blockId == Block.water.blockID && 
+            if (blockId == Block.stillWater.blockID && 
                 (blockBelow == Block.sand.blockID || 
                  blockBelow == Block.gravel.blockID ||
                  blockBelow == Block.dirt.blockID)) {
@@ -38,7 +38,7 @@ public class WorldGenSponge extends WorldGenerator {
                 boolean hasWater = true;
                 // The floor cell needs water in the three cells above it as well as in itself.
                 for (int checkY = 1; checkY <= 3; ++checkY) {
-                    if (world.getBlockId(x, y + checkY, z) != Block.water.blockID) {
+                    if (world.getBlockId(x, y + checkY, z) != Block.stillWater.blockID) {
                         hasWater = false;
                         break;
                     }
@@ -107,13 +107,13 @@ public class WorldGenSponge extends WorldGenerator {
 
     private boolean canPlaceSpongeAt(World world, int x, int y, int z) {
         // Needs water and solid support; keep it "floor-ish".
-        if (world.getBlockId(x, y, z) != Block.water.blockID) {
+        if (world.getBlockId(x, y, z) != Block.stillWater.blockID) {
             return false;
         }
         if (!isSupportedPosition(world, x, y, z)) {
             return false;
         }
         // Require water above.
-        return world.getBlockId(x, y + 1, z) == Block.water.blockID;
+        return world.getBlockId(x, y + 1, z) == Block.stillWater.blockID;
     }
 }

@@ -88,7 +88,7 @@ public class WorldGenTallerVineForest extends WorldGenerator {
                         m = world.getBlockId(x, y + k, z);
                         // Trunk only generates in air/leaves
                         if (m == 0 || m == Block.leaves.blockID) {
-                            world.setBlockAndMetadata(x, y + k, z, Block.wood.blockID, this.treeType);
+                            world.setBlockAndMetadata(x, y + k, z, Block.log.blockID, this.treeType);
                             
                             // Occasional vines on the trunk sides
                             if (random.nextInt(6) == 0) this.tryPlaceVine(world, x, y + k, z, x, y + k, z - 1, 2);

@@ -36,7 +36,7 @@ public class WorldGenVineBigTree extends SwampTreeGenerator {
             int y0 = baseY + h;
             int blockId = world.getBlockId(baseX, y0, baseZ);
             // Only logs get vines, so gaps in the trunk get none.
-            if (blockId == Block.wood.blockID || blockId == 17) {
+            if (blockId == Block.log.blockID || blockId == 17) {
                 if (random.nextInt(3) == 0 && world.isAirBlock(baseX, y0, baseZ - 1)) world.setBlockAndMetadata(baseX, y0, baseZ - 1, Block.vines.blockID, 2);
                 if (random.nextInt(3) == 0 && world.isAirBlock(baseX, y0, baseZ + 1)) world.setBlockAndMetadata(baseX, y0, baseZ + 1, Block.vines.blockID, 3);
                 if (random.nextInt(3) == 0 && world.isAirBlock(baseX - 1, y0, baseZ)) world.setBlockAndMetadata(baseX - 1, y0, baseZ, Block.vines.blockID, 4);

@@ -78,7 +78,7 @@ public class WorldGenVines extends WorldGenerator {
             if (!vines.canAttachAt(world, x, y, z, metadata)) {
                 return;
             }
-            world.setBlockAndMetadataWithoutNotify(x, y, z, Block.vines.blockID, metadata);
+            world.setBlockAndMetadata(x, y, z, Block.vines.blockID, metadata);
         }
     }
 

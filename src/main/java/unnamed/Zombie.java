@@ -29,7 +29,7 @@ public class Zombie extends AttackingMob
     };
 
     private static final Item[] SPAWN_TOOLS = new Item[] {
-        Item.sword, Item.axe, Item.pickaxe, Item.shovel, Item.hoe
+        Item.swordSteel, Item.axe, Item.pickaxe, Item.shovel, Item.hoeSteel
     };
 
     /**
@@ -116,7 +116,7 @@ public class Zombie extends AttackingMob
 
         // The box is shrunk slightly so that just touching a fire block from outside does not
         // count.
-        if (this.worldObj.isMaterialInBB(this.boundingBox.contract(0.001, 0.001, 0.001)))
+        if (this.worldObj.isMaterialInBB(this.boundingBox.contract(0.001, 0.001, 0.001), Material.fire))
         {
             int baseFireTime = 300;
             int fireproofPieces = 0;
@@ -127,7 +127,7 @@ public class Zombie extends AttackingMob
             {
                 ItemStack stack = armor[i];
 
-                if (stack != null && (stack.item == Item.fireproofHelmet.itemID || stack.item == Item.fireproofChestplate.itemID || stack.item == Item.fireproofLeggings.itemID || stack.item == Item.fireproofBoots.itemID))
+                if (stack != null && (stack.itemID == Item.fireproofHelmet.itemID || stack.itemID == Item.fireproofChestplate.itemID || stack.itemID == Item.fireproofLeggings.itemID || stack.itemID == Item.fireproofBoots.itemID))
                 {
                     ++fireproofPieces;
                 }
@@ -179,7 +179,7 @@ public class Zombie extends AttackingMob
         {
             ItemStack stack = armor[i];
 
-            if (stack != null && (stack.item == Item.fireproofHelmet.itemID || stack.item == Item.fireproofChestplate.itemID || stack.item == Item.fireproofLeggings.itemID || stack.item == Item.fireproofBoots.itemID))
+            if (stack != null && (stack.itemID == Item.fireproofHelmet.itemID || stack.itemID == Item.fireproofChestplate.itemID || stack.itemID == Item.fireproofLeggings.itemID || stack.itemID == Item.fireproofBoots.itemID))
             {
                 ++fireproofPieces;
             }
@@ -187,7 +187,7 @@ public class Zombie extends AttackingMob
 
         // Each fireproof piece lowers sunlight damage by 1 and burn time by 100 ticks. Four pieces
         // give 1 damage and 200 ticks.
-        this.attackEntityFrom((Entity2)null, baseDamage - fireproofPieces);
+        this.attackEntityFrom((Entity)null, baseDamage - fireproofPieces);
         this.fireTimer = baseFireTime - 20 * fireproofPieces * 5;
     }
 
@@ -204,7 +204,7 @@ public class Zombie extends AttackingMob
         {
             ItemStack stack = armor[i];
 
-            if (stack != null && (stack.item == Item.fireproofHelmet.itemID || stack.item == Item.fireproofChestplate.itemID || stack.item == Item.fireproofLeggings.itemID || stack.item == Item.fireproofBoots.itemID))
+            if (stack != null && (stack.itemID == Item.fireproofHelmet.itemID || stack.itemID == Item.fireproofChestplate.itemID || stack.itemID == Item.fireproofLeggings.itemID || stack.itemID == Item.fireproofBoots.itemID))
             {
                 ++fireproofPieces;
             }
@@ -212,7 +212,7 @@ public class Zombie extends AttackingMob
 
         if (!this.invulnerable)
         {
-            this.attackEntityFrom((Entity2)null, baseDamage - fireproofPieces);
+            this.attackEntityFrom((Entity)null, baseDamage - fireproofPieces);
         }
 
         // This uses the same rule as handleFireMovement: the timer goes up by one and restarts at
@@ -250,11 +250,11 @@ public class Zombie extends AttackingMob
     }
 
     @Override
-    protected void attackNearbyEntity(Entity2 target, float distance)
+    protected void attackNearbyEntity(Entity target, float distance)
     {
-        // The attack needs the cooldown to be spent, a distance under 2, and overlapping X extents
-        // of the two boxes.
-        if (this.attackTime <= 0 && distance < 2.0F && target.boundingBox.maxX > this.boundingBox.minX && target.boundingBox.minX < this.boundingBox.maxX)
+        // The attack needs the cooldown to be spent, a distance under 2, and vertically
+        // overlapping boxes.
+        if (this.attackTime <= 0 && distance < 2.0F && target.boundingBox.maxY > this.boundingBox.minY && target.boundingBox.minY < this.boundingBox.maxY)
         {
             this.attackTime = 20;
             int damage = this.attackStrength;
@@ -270,13 +270,13 @@ public class Zombie extends AttackingMob
     }
 
     @Override
-    public boolean attackEntityFrom(Entity2 attacker, int amount)
+    public boolean attackEntityFrom(Entity attacker, int amount)
     {
         int damage = amount;
 
         // Each guard piece takes 1 off damage from these attackers, but at least 1 damage always
         // gets through.
-        if (attacker instanceof Zombie || attacker instanceof AttackerA || attacker instanceof AttackerB || attacker instanceof EntityLiving)
+        if (attacker instanceof Zombie || attacker instanceof AttackerA || attacker instanceof AttackerB || attacker instanceof EntityLivingBase)
         {
             int guardPieces = 0;
             ItemStack[] armor = this.armorInventory;
@@ -286,7 +286,7 @@ public class Zombie extends AttackingMob
             {
                 ItemStack stack = armor[i];
 
-                if (stack != null && (stack.item == Item.guardHelmet.itemID || stack.item == Item.guardChestplate.itemID || stack.item == Item.guardLeggings.itemID || stack.item == Item.guardBoots.itemID))
+                if (stack != null && (stack.itemID == Item.guardHelmet.itemID || stack.itemID == Item.guardChestplate.itemID || stack.itemID == Item.guardLeggings.itemID || stack.itemID == Item.guardBoots.itemID))
                 {
                     ++guardPieces;
                 }
@@ -337,7 +337,7 @@ public class Zombie extends AttackingMob
         if (fallDamage > 0)
         {
             // The null attacker skips the guard armor reduction in attackEntityFrom.
-            this.attackEntityFrom((Entity2)null, fallDamage);
+            this.attackEntityFrom((Entity)null, fallDamage);
             this.playFallSound(true);
         }
         else
@@ -361,7 +361,7 @@ public class Zombie extends AttackingMob
         {
             ItemStack stack = armor[i];
 
-            if (stack != null && (stack.item == Item.paddedHelmet.itemID || stack.item == Item.paddedChestplate.itemID || stack.item == Item.paddedLeggings.itemID || stack.item == Item.paddedBoots.itemID))
+            if (stack != null && (stack.itemID == Item.paddedHelmet.itemID || stack.itemID == Item.paddedChestplate.itemID || stack.itemID == Item.paddedLeggings.itemID || stack.itemID == Item.paddedBoots.itemID))
             {
                 ++paddedPieces;
             }
@@ -561,7 +561,7 @@ public class Zombie extends AttackingMob
 
     private void tryPickupEquipment()
     {
-        List items = this.worldObj.getEntitiesOfClass(EntityItem.class, this.boundingBox.expand((double)1.5F, (double)0.5F, (double)1.5F));
+        List items = this.worldObj.getEntitiesWithinAABB(EntityItem.class, this.boundingBox.expand((double)1.5F, (double)0.5F, (double)1.5F));
 
         for (int index = 0; index < items.size(); ++index)
         {

@@ -1,0 +1,225 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.Test;
+
+/** Issue 3, jobs 1 and 13-15: the generic block rules and the simple blocks, from the game's calls. */
+public class SimpleBlocksTest {
+
+    private static List<EntityItem> items(World world) {
+        List<EntityItem> list = new ArrayList<EntityItem>();
+        for (Entity e : world.loadedEntityList) {
+            if (e instanceof EntityItem) {
+                list.add((EntityItem) e);
+            }
+        }
+        return list;
+    }
+
+    private static EntityPlayer playerHolding(World world, ItemStack stack) {
+        EntityPlayer player = new EntityPlayer(world);
+        player.inventory.mainInventory[0] = stack;
+        player.inventory.currentItem = 0;
+        return player;
+    }
+
+    /** A Random whose nextInt always answers the given value. */
+    private static Random fixed(final int value) {
+        return new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return value;
+            }
+        };
+    }
+
+    @Test
+    public void job1_blockRules() {
+        World world = new World();
+        // Dig speed: no tool can harvest stone -> 1 / hardness / 100; a pickaxe -> strength / hardness / 30.
+        EntityPlayer bare = playerHolding(world, null);
+        assertEquals(0.005F, Block.stone.getPlayerRelativeBlockHardness(bare), 1e-6F);
+        ItemStack pick = new ItemStack(Item.pickaxe);
+        EntityPlayer miner = playerHolding(world, pick);
+        float strength = pick.getStrVsBlock(Block.stone);
+        assertTrue(strength > 1.0F);
+        assertEquals(strength / 2.0F / 30.0F, Block.stone.getPlayerRelativeBlockHardness(miner), 1e-6F);
+        // Harvest: one dirt item inside the cell, pickup delay 10, and the mined stat counted.
+        Block.dirt.harvestBlock(world, bare, 4, 64, 7, 0);
+        List<EntityItem> drops = items(world);
+        assertEquals(1, drops.size());
+        EntityItem drop = drops.get(0);
+        assertEquals(3, drop.item.itemID);
+        assertEquals(1, drop.item.stackSize);
+        assertEquals(10, drop.pickupDelay);
+        assertTrue(drop.posX >= 4.15D && drop.posX < 4.85D);
+        assertEquals(Integer.valueOf(1), bare.stats.get(Blocks.mineBlockStats[3]));
+        // Explosion resistance.
+        assertEquals(6.0F, Block.stone.getExplosionResistance(null), 1e-6F);
+        assertEquals(1200.0F, Block.obsidian.getExplosionResistance(null), 1e-3F);
+        assertEquals(3.6E6F, Block.bedrock.getExplosionResistance(null), 1.0F);
+        // Ray trace down onto stone: top face, hit point on it; a ray that misses gives null.
+        world.setBlockWithNotify(0, 0, 0, Block.stone.blockID);
+        MovingObjectPosition hit = Block.stone.collisionRayTrace(world, 0, 0, 0,
+                Vec3.createVector(0.5D, 2.0D, 0.5D), Vec3.createVector(0.5D, -1.0D, 0.5D));
+        assertEquals(1, hit.sideHit);
+        assertEquals(1.0D, hit.hitVec.y, 1e-9D);
+        assertEquals(0.5D, hit.hitVec.x, 1e-9D);
+        assertNull(Block.stone.collisionRayTrace(world, 0, 0, 0,
+                Vec3.createVector(2.5D, 2.0D, 0.5D), Vec3.createVector(2.5D, -1.0D, 0.5D)));
+        // Collision boxes: a half slab is half high; a flower adds none.
+        ArrayList boxes = new ArrayList();
+        AxisAlignedBB mask = AxisAlignedBB.getBoundingBox(-5, -5, -5, 5, 5, 5);
+        Block.stoneSlab.addCollisionBoxesToList(world, 1, 0, 0, mask, boxes);
+        Block.flower.addCollisionBoxesToList(world, 2, 0, 0, mask, boxes);
+        assertEquals(1, boxes.size());
+        assertEquals(0.5D, ((AxisAlignedBB) boxes.get(0)).maxY, 1e-9D);
+    }
+
+    @Test
+    public void job13_logAndGravel() {
+        World world = new World();
+        world.setBlockWithNotify(1, 64, 0, Block.stone.blockID);
+        world.setBlockAndMetadataWithNotify(2, 64, 3, Block.leaves.blockID, 0);
+        EntityPlayer player = playerHolding(world, new ItemStack(Block.log, 1, 2));
+        // Clicking the west face (side 4) of the stone puts a type-2 log lying along x.
+        Item.itemsList[17].onItemUse(player.getCurrentEquippedItem(), player, world, 1, 64, 0, 4);
+        assertEquals(17, world.getBlockId(0, 64, 0));
+        assertEquals(6, world.getBlockMetadata(0, 64, 0));
+        assertEquals(21, Block.log.getBlockTextureFromSideAndMetadata(4, 6));
+        assertEquals(117, Block.log.getBlockTextureFromSideAndMetadata(0, 6));
+        // Breaking it marks the leaves within 4 for decay and drops a log of its type.
+        Block.log.harvestBlock(world, player, 0, 64, 0, 6);
+        world.setBlockWithNotify(0, 64, 0, 0);
+        assertEquals(8, world.getBlockMetadata(2, 64, 3));
+        assertEquals(2, items(world).get(0).item.getItemDamage());
+
+        // Gravel falls onto the floor below it.
+        world.setBlockWithNotify(5, 60, 5, Block.stone.blockID);
+        world.setBlockWithNotify(5, 64, 5, Block.gravel.blockID);
+        for (int t = 0; t < 20; t++) {
+            world.tick();
+        }
+        assertEquals(0, world.getBlockId(5, 64, 5));
+        assertEquals(Block.gravel.blockID, world.getBlockId(5, 61, 5));
+        // One roll in ten drops flint, else gravel itself; walking on it is fast.
+        assertEquals(Item.an.itemID, Block.gravel.idDropped(0, fixed(0)));
+        assertEquals(13, Block.gravel.idDropped(0, fixed(3)));
+        assertTrue(Block.gravel.getStepSpeedModifier() > Block.stone.getStepSpeedModifier());
+    }
+
+    @Test
+    public void job14_iceSlimeSpongeBricksThornbush() {
+        World world = new World();
+        // Ice melts into fire in bright block light, dropping nothing.
+        world.setBlockWithNotify(0, 63, 0, Block.stone.blockID);
+        world.setBlockWithNotify(0, 64, 0, Block.ice.blockID);
+        world.setLightValue(EnumSkyBlock.BLOCK, 0, 64, 0, 15);
+        world.loadedEntityList.clear();
+        Block.ice.updateTick(world, 0, 64, 0, world.rand);
+        assertEquals(Block.fire.blockID, world.getBlockId(0, 64, 0));
+        assertTrue(items(world).isEmpty());
+
+        // Slime: low collision top, its friction and the translucent pass.
+        assertEquals(64.875D, Block.slimeBlock.getSelectedBoundingBox(world, 3, 64, 0).maxY, 1e-9D);
+        assertEquals(0.8F, Block.slimeBlock.friction, 0.0F);
+        assertEquals(1, Block.slimeBlock.getRenderBlockPass());
+
+        // Wet sponge put down in the hell world fizzes and dries; elsewhere it stays wet.
+        world.setBlockWithNotify(6, 64, 0, Block.spongeWet.blockID);
+        assertEquals(103, world.getBlockId(6, 64, 0));
+        world.provider.isHellWorld = true;
+        world.setBlockWithNotify(6, 64, 2, Block.spongeWet.blockID);
+        assertEquals(Block.sponge.blockID, world.getBlockId(6, 64, 2));
+        assertTrue(world.sounds.contains("random.fizz"));
+        int explode = 0;
+        for (String p : world.particles) {
+            explode += p.equals("explode") ? 1 : 0;
+        }
+        assertEquals(8, explode);
+        world.provider.isHellWorld = false;
+
+        // Stone bricks weather by lava, water and netherrack; a pickaxe locks them at meta 1.
+        int[] weather = {Block.stillLava.blockID, 2, Block.flowingWater.blockID, 3, Block.netherrack.blockID, 4};
+        for (int n = 0; n < weather.length; n += 2) {
+            int z = 10 + n * 2;
+            world.setBlockWithNotify(0, 64, z, Block.stoneBricks.blockID);
+            world.setBlockWithNotify(1, 64, z, weather[n]);
+            Block.stoneBricks.updateTick(world, 0, 64, z, fixed(0));
+            assertEquals(weather[n + 1], world.getBlockMetadata(0, 64, z));
+        }
+        world.setBlockWithNotify(0, 64, 30, Block.stoneBricks.blockID);
+        EntityPlayer miner = playerHolding(world, new ItemStack(Item.pickaxe));
+        assertTrue(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, miner));
+        world.setBlockWithNotify(1, 64, 30, Block.stillLava.blockID);
+        Block.stoneBricks.updateTick(world, 0, 64, 30, fixed(0));
+        assertEquals(1, world.getBlockMetadata(0, 64, 30));
+        assertFalse(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, playerHolding(world, null)));
+        assertEquals(Block.stoneBrick.blockID, Block.stoneBricks.idDropped(0, world.rand));
+
+        // Thornbush: put on the top face, pops off with a stick when the support goes.
+        World w2 = new World();
+        w2.setBlockWithNotify(0, 63, 0, Block.stone.blockID);
+        assertFalse(Block.thornbush.canPlaceBlockOnSide(w2, 0, 64, 0, 0));
+        EntityPlayer planter = playerHolding(w2, new ItemStack(Block.thornbush));
+        Item.itemsList[117].onItemUse(planter.getCurrentEquippedItem(), planter, w2, 0, 63, 0, 1);
+        assertEquals(117, w2.getBlockId(0, 64, 0));
+        assertEquals(1, w2.getBlockMetadata(0, 64, 0));
+        assertNull(Block.thornbush.getSelectedBoundingBox(w2, 0, 64, 0));
+        EntityPlayer victim = playerHolding(w2, null);
+        int health = victim.health;
+        Block.thornbush.onEntityCollidedWithBlock(w2, 0, 64, 0, victim);
+        assertEquals(health - 1, victim.health);
+        w2.setBlockWithNotify(0, 63, 0, 0);
+        assertEquals(0, w2.getBlockId(0, 64, 0));
+        assertEquals(Item.stick.itemID, items(w2).get(0).item.itemID);
+        // With shears it drops itself and counts the mined stat once.
+        EntityPlayer shearer = playerHolding(w2, new ItemStack(Item.shears));
+        Block.thornbush.harvestBlock(w2, shearer, 5, 64, 5, 1);
+        assertEquals(117, items(w2).get(1).item.itemID);
+        assertEquals(Integer.valueOf(1), shearer.stats.get(Blocks.mineBlockStats[117]));
+    }
+
+    @Test
+    public void job15_simpleBlocks() {
+        World world = new World();
+        EntityPlayer player = playerHolding(world, null);
+        // A double slab drops two half slabs keeping the metadata; slab textures by meta.
+        Block.doubleStoneSlab.harvestBlock(world, player, 0, 64, 0, 2);
+        List<EntityItem> drops = items(world);
+        assertEquals(2, drops.size());
+        for (EntityItem e : drops) {
+            assertEquals(44, e.item.itemID);
+            assertEquals(2, e.item.getItemDamage());
+        }
+        assertEquals(6, Block.stoneSlab.getBlockTextureFromSideAndMetadata(1, 0));
+        assertEquals(5, Block.stoneSlab.getBlockTextureFromSideAndMetadata(2, 0));
+        assertEquals(224, Block.stoneSlab.getBlockTextureFromSideAndMetadata(3, 1));
+        // The bookshelf drops three books.
+        world.loadedEntityList.clear();
+        Block.bookshelf.harvestBlock(world, player, 0, 64, 0, 0);
+        assertEquals(3, items(world).size());
+        for (EntityItem e : items(world)) {
+            assertEquals(Item.aJ.itemID, e.item.itemID);
+        }
+        // Teracotta and iron grate.
+        assertEquals(229, Block.teracotta.getBlockTextureFromSideAndMetadata(0, 10));
+        assertEquals(234, Block.teracotta.getBlockTextureFromSideAndMetadata(0, 15));
+        assertFalse(Block.isNormalCube(107));
+        // The redstone block powers every side.
+        assertTrue(Block.blockRedstone.canProvidePower());
+        for (int side = 0; side < 6; side++) {
+            assertTrue(Block.blockRedstone.isProvidingStrongPower(world, 0, 64, 0, side));
+        }
+        // The three sound types.
+        assertEquals("random.glass", Block.glass.stepSound.getStepSound());
+        assertEquals("step.cloth", Block.cloth.stepSound.getDigSound());
+        assertEquals("mob.slimeattack", Block.slimeBlock.stepSound.getDigSound());
+        assertEquals("mob.slime", Block.slimeBlock.stepSound.getBreakSound());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Stands in for the host game's moving piston block. */
+public class BlockPistonMoving extends Block {
+    public BlockPistonMoving(int id) {
+        super(id, Material.rock);
+    }
+
+    @Override
+    public boolean isSolid() {
+        return false;
+    }
+
+    @Override
+    public boolean isOpaqueCube() {
+        return false;
+    }
+
+    public void setTextureIndex(int textureIndex) {
+        this.textureIndex = textureIndex;
+    }
+
+    public void clearBounds() {
+        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+    }
+}

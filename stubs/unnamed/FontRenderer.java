@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the host game's FontRenderer: every character is 6 pixels wide, and each string
+ * drawn is recorded (text, position, colour, shadow) so that a check can read it.
+ */
+public class FontRenderer {
+    public static class Text {
+        public final String text;
+        public final int x, y, color;
+        public final boolean shadow;
+
+        Text(String text, int x, int y, int color, boolean shadow) {
+            this.text = text; this.x = x; this.y = y; this.color = color; this.shadow = shadow;
+        }
+    }
+
+    public final List<Text> drawn = new ArrayList<Text>();
+
+    public int getStringWidth(String text) {
+        return text == null ? 0 : text.length() * 6;
+    }
+
+    public void drawString(String text, int x, int y, int color) {
+        drawn.add(new Text(text, x, y, color, false));
+    }
+
+    public void drawStringWithShadow(String text, int x, int y, int color) {
+        drawn.add(new Text(text, x, y, color, true));
+    }
+}
