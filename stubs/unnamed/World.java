@@ -337,6 +337,11 @@ public class World implements IBlockAccess {
                 }
             }
         }
+        for (Chunk chunk : this.getLoadedChunks()) {
+            for (TileEntity tileEntity : new ArrayList<TileEntity>(chunk.getTileEntities().values())) {
+                tileEntity.updateEntity();
+            }
+        }
         SpawnerAnimals.performSpawning(this);
         for (Entity entity : new ArrayList<Entity>(this.loadedEntityList)) {
             if (!entity.isDead) {
