@@ -210,6 +210,7 @@ public abstract class Entity {
         } else if (dy < 0.0D) {
             this.fallDistance -= (float) dy;
         }
+        this.touchBlocks();
     }
 
     private void syncPositionToBox() {
@@ -235,17 +236,37 @@ public abstract class Entity {
         return d;
     }
 
+    /** Whether the box meets a collision box that a block adds (Block.addCollisionBoxesToList). */
     private boolean hitsSolid(AxisAlignedBB b) {
-        int x0 = MathHelper.floor(b.minX + 1.0E-7D), x1 = MathHelper.floor(b.maxX - 1.0E-7D);
-        int y0 = MathHelper.floor(b.minY + 1.0E-7D), y1 = MathHelper.floor(b.maxY - 1.0E-7D);
-        int z0 = MathHelper.floor(b.minZ + 1.0E-7D), z1 = MathHelper.floor(b.maxZ - 1.0E-7D);
+        java.util.ArrayList<AxisAlignedBB> boxes = new java.util.ArrayList<AxisAlignedBB>();
+        b = b.contract(1.0E-7D, 1.0E-7D, 1.0E-7D);
+        int x0 = MathHelper.floor(b.minX), x1 = MathHelper.floor(b.maxX);
+        int y0 = MathHelper.floor(b.minY) - 1, y1 = MathHelper.floor(b.maxY);
+        int z0 = MathHelper.floor(b.minZ), z1 = MathHelper.floor(b.maxZ);
         for (int x = x0; x <= x1; ++x)
             for (int y = y0; y <= y1; ++y)
                 for (int z = z0; z <= z1; ++z) {
-                    Material m = this.worldObj.getBlockMaterial(x, y, z);
-                    if (m != null && m.isSolid()) return true;
+                    Block block = Block.blocksList[this.worldObj.getBlockId(x, y, z)];
+                    if (block != null) block.addCollisionBoxesToList(this.worldObj, x, y, z, b, boxes);
                 }
-        return false;
+        return !boxes.isEmpty();
+    }
+
+    /** The block hooks of the cells the entity stands on and overlaps. */
+    private void touchBlocks() {
+        int x = MathHelper.floor(this.posX), z = MathHelper.floor(this.posZ);
+        int below = MathHelper.floor(this.boundingBox.minY - 0.2D);
+        int id = this.worldObj.getBlockId(x, below, z);
+        if (this.onGround && this.canTriggerWalking() && id > 0) {
+            Block.blocksList[id].onEntityWalking(this.worldObj, x, below, z, this);
+        }
+        AxisAlignedBB b = this.boundingBox.expand(0.001D, 0.001D, 0.001D);
+        for (int i = MathHelper.floor(b.minX); i <= MathHelper.floor(b.maxX); ++i)
+            for (int j = MathHelper.floor(b.minY); j <= MathHelper.floor(b.maxY); ++j)
+                for (int k = MathHelper.floor(b.minZ); k <= MathHelper.floor(b.maxZ); ++k) {
+                    Block block = Block.blocksList[this.worldObj.getBlockId(i, j, k)];
+                    if (block != null) block.onEntityCollidedWithBlock(this.worldObj, i, j, k, this);
+                }
     }
 
     /** Landing after a fall (the blocks' and the living class's hook). */
