@@ -6,8 +6,8 @@ public class BlockPistonBase extends Block {
         super(id, textureIndex, Material.rock);
     }
 
-    /** The facing kept in the low three metadata bits, as last set; plain: 0. */
+    /** The head's texture, which the moving head is drawn with: the base's own (106 sticky, 107 plain). */
     public int getFacing() {
-        return 0;
+        return this.textureIndex;
     }
 }

@@ -15,12 +15,4 @@ public class BlockPistonMoving extends Block {
     public boolean isOpaqueCube() {
         return false;
     }
-
-    public void setTextureIndex(int textureIndex) {
-        this.textureIndex = textureIndex;
-    }
-
-    public void clearBounds() {
-        setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-    }
 }

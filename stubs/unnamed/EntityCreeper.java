@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stands in for the host game's creeper: a mob whose fuse burns while a player is near (the charge
- * that PowerArmorLayer pulses with) and that can be powered.
+ * Stands in for the host game's creeper: a hostile mob (so it spawns only in the dark) whose fuse
+ * burns while a player is near (the charge that PowerArmorLayer pulses with) and that can be powered.
  */
-public class EntityCreeper extends CreatureBase {
+public class EntityCreeper extends AttackingMob {
     public int timeSinceIgnited;
     public int lastActiveTime;
     public boolean powered;

@@ -69,7 +69,7 @@ public class EntityItem extends Entity {
     protected void writeEntityToNBT(NBTTagCompound tag) {
         tag.setShort("Age", (short) this.age);
         if (this.item != null) {
-            tag.setCompoundTag("Item", this.item.writeToNBT(new NBTTagCompound()));
+            tag.setTag("Item", this.item.writeToNBT(new NBTTagCompound()));
         }
     }
 

@@ -13,7 +13,7 @@ public abstract class EntityRenderer {
     public abstract void doRender(Entity entity, double x, double y, double z, float yaw, float dt);
 
     protected void loadTexture(String path) {
-        TextureManager textures = (renderManager != null ? renderManager : RenderManager.instance).renderEngine;
+        TextureManager textures = renderManager.renderEngine;
         textures.bindTexture(textures.getTexture(path));
     }
 

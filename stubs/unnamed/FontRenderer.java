@@ -5,16 +5,15 @@ import java.util.List;
 
 /**
  * Stands in for the host game's FontRenderer: every character is 6 pixels wide, and each string
- * drawn is recorded (text, position, colour, shadow) so that a check can read it.
+ * drawn is recorded (text and position) so that a check can read it.
  */
 public class FontRenderer {
     public static class Text {
         public final String text;
-        public final int x, y, color;
-        public final boolean shadow;
+        public final int x, y;
 
-        Text(String text, int x, int y, int color, boolean shadow) {
-            this.text = text; this.x = x; this.y = y; this.color = color; this.shadow = shadow;
+        Text(String text, int x, int y) {
+            this.text = text; this.x = x; this.y = y;
         }
     }
 
@@ -25,10 +24,10 @@ public class FontRenderer {
     }
 
     public void drawString(String text, int x, int y, int color) {
-        drawn.add(new Text(text, x, y, color, false));
+        drawn.add(new Text(text, x, y));
     }
 
     public void drawStringWithShadow(String text, int x, int y, int color) {
-        drawn.add(new Text(text, x, y, color, true));
+        drawn.add(new Text(text, x, y));
     }
 }

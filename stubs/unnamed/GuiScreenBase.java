@@ -1,11 +1,10 @@
 package unnamed;
 
 import net.minecraft.client.Minecraft;
-import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
-/** Stands in for the host game's screen base: size, drawing helpers, and input dispatch to the screen's handlers. */
+/** Stands in for the host game's screen base: size, drawing helpers, and the mouse event dispatch to the screen's handlers. */
 public class GuiScreenBase
 {
     public Minecraft mc;
@@ -36,20 +35,6 @@ public class GuiScreenBase
         return true;
     }
 
-    /** Called by the client every frame: each pending mouse and keyboard event goes to the handlers. */
-    public void handleInput()
-    {
-        while (Mouse.next())
-        {
-            handleMouseInput();
-        }
-
-        while (Keyboard.next())
-        {
-            handleKeyboardInput();
-        }
-    }
-
     /** The current mouse event, in screen coordinates (y from the top), as a press or a release. */
     public void handleMouseInput()
     {
@@ -63,14 +48,6 @@ public class GuiScreenBase
         else if (Mouse.getEventButton() != -1)
         {
             mouseReleased(x, y, Mouse.getEventButton());
-        }
-    }
-
-    public void handleKeyboardInput()
-    {
-        if (Keyboard.getEventKeyState())
-        {
-            keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
         }
     }
 

@@ -21,9 +21,7 @@ public class Item {
     public static Item goldIngot;
     public static Item swordSteel;
     public static Item swordWood;
-    public static Item shovelWood;
     public static Item pickaxeWood;
-    public static Item axeWood;
     public static Item swordStone;
     public static Item pickaxeStone;
     public static Item swordDiamond;
@@ -105,9 +103,6 @@ public class Item {
 
     protected Item(int id) {
         itemID = 256 + id;
-        if (itemsList[itemID] != null) {
-            System.out.println("CONFLICT @ " + id);
-        }
         itemsList[itemID] = this;
     }
 
@@ -117,8 +112,6 @@ public class Item {
     public int getMaxDamage() { return maxDamage; }
     public boolean isDamageable() { return maxDamage > 0 && !hasSubtypes; }
     public Item setHasSubtypes(boolean subtypes) { hasSubtypes = subtypes; return this; }
-    public boolean getHasSubtypes() { return hasSubtypes; }
-    public Item setIconIndex(int icon) { iconIndex = icon; return this; }
     public Item setBlockName(String name) { itemName = "item." + name; return this; }
     public String getItemName() { return itemName; }
     public Item setContainerItem(Item item) { containerItem = item; return this; }
@@ -146,7 +139,6 @@ public class Item {
     public int getIconIndex(ItemStack stack) { return getIconFromDamage(stack.getItemDamage()); }
     /** Metadata that a block item places for a damage value. */
     public int getMetadata(int damage) { return 0; }
-    public void onCreated(ItemStack stack, World world, EntityPlayer player) { }
 
     static {
         shovel = new PoweredRail(0, 1, ToolMaterial.IRON, new Block[] {Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.snowBlock, Block.clay, Block.farmland}).setBlockName("shovelIron");
@@ -161,9 +153,7 @@ public class Item {
         goldIngot = new Item(10).setBlockName("ingotGold");
         swordSteel = new Item(11).setMaxStackSize(1).setBlockName("swordIron");
         swordWood = new Item(12).setMaxStackSize(1).setBlockName("swordWood");
-        shovelWood = new Item(13).setMaxStackSize(1).setBlockName("shovelWood");
         pickaxeWood = new ItemPickaxe(14, ToolMaterial.WOOD).setBlockName("pickaxeWood");
-        axeWood = new Item(15).setMaxStackSize(1).setBlockName("hatchetWood");
         swordStone = new Item(16).setMaxStackSize(1).setBlockName("swordStone");
         pickaxeStone = new ItemPickaxe(18, ToolMaterial.STONE).setBlockName("pickaxeStone");
         swordDiamond = new Item(20).setMaxStackSize(1).setBlockName("swordDiamond");

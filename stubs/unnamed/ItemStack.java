@@ -35,7 +35,6 @@ public final class ItemStack {
 
     public Item getItem() { return Item.itemsList[itemID]; }
     public int getItemDamage() { return itemDamage; }
-    public void setItemDamage(int damage) { itemDamage = damage; }
     public int getMaxStackSize() { return getItem().getItemStackLimit(); }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
     public boolean isItemStackDamageable() { return getItem().isDamageable(); }
@@ -87,18 +86,10 @@ public final class ItemStack {
 
     public int getDamageVsEntity(Entity entity) { return getItem().getDamageVsEntity(entity); }
 
-    public void onCrafting(World world, EntityPlayer player) {
-        getItem().onCreated(this, world, player);
-    }
-
-    public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-        if (a == null || b == null) return a == b;
-        return a.itemID == b.itemID && a.stackSize == b.stackSize && a.itemDamage == b.itemDamage;
-    }
+    /** The result was taken from a crafting grid; nothing to do here. */
+    public void onCrafting(World world, EntityPlayer player) {}
 
     public boolean isItemEqual(ItemStack other) {
         return other != null && itemID == other.itemID && itemDamage == other.itemDamage;
     }
-
-    public String toString() { return stackSize + "x" + itemID + "@" + itemDamage; }
 }

@@ -9,7 +9,7 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Stands in for the host game's mob model base: render records each call with its arguments, the
+ * Stands in for the host game's mob model base: render records each call with the
  * texture bound and the GL state in force (colour, matrices, blend, depth function, ...), so that
  * a check can read what a renderer drew; the models' parts draw themselves through GL.
  */
@@ -17,29 +17,24 @@ public class MobModel {
     /** One render call on a model, with the GL state at that moment. */
     public static class Rendered {
         public final MobModel model;
-        public final float[] args;
         public final String texture;
         public float[] color, modelview, textureMatrix;
-        public int depthFunc, blendSrc, blendDst, matrixMode;
-        public boolean blend, texture2D, alphaTest, lighting, cullFace;
+        public int depthFunc, blendDst;
+        public boolean blend, texture2D, alphaTest, lighting;
 
-        Rendered(MobModel model, float[] args) {
+        Rendered(MobModel model) {
             this.model = model;
-            this.args = args;
             this.texture = TextureManager.current;
             if (!Display.isCreated()) return;
             color = get(GL11.GL_CURRENT_COLOR, 4);
             modelview = get(GL11.GL_MODELVIEW_MATRIX, 16);
             textureMatrix = get(GL11.GL_TEXTURE_MATRIX, 16);
             depthFunc = GL11.glGetInteger(GL11.GL_DEPTH_FUNC);
-            blendSrc = GL11.glGetInteger(GL11.GL_BLEND_SRC);
             blendDst = GL11.glGetInteger(GL11.GL_BLEND_DST);
-            matrixMode = GL11.glGetInteger(GL11.GL_MATRIX_MODE);
             blend = GL11.glIsEnabled(GL11.GL_BLEND);
             texture2D = GL11.glIsEnabled(GL11.GL_TEXTURE_2D);
             alphaTest = GL11.glIsEnabled(GL11.GL_ALPHA_TEST);
             lighting = GL11.glIsEnabled(GL11.GL_LIGHTING);
-            cullFace = GL11.glIsEnabled(GL11.GL_CULL_FACE);
         }
 
         private static float[] get(int what, int n) {
@@ -58,7 +53,7 @@ public class MobModel {
 
     /** Args: limb swing, limb swing amount, ticks, head yaw, head pitch, scale. */
     public void render(float f, float f1, float f2, float f3, float f4, float f5) {
-        rendered.add(new Rendered(this, new float[] {f, f1, f2, f3, f4, f5}));
+        rendered.add(new Rendered(this));
     }
 
     public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5) {

@@ -7,18 +7,17 @@ import java.util.List;
  * Stands in for the host game's block renderer: puts the faces of a block's box into the
  * Tessellator with the block's terrain textures, in the world (faces that shouldSideBeRendered
  * allows, at the block's coordinates) or as an item (a unit box about the origin). Each call is
- * recorded with the Tessellator translation in force, so that a check can read it.
+ * recorded (block, coordinates, Tessellator translation), so that a check can read it.
  */
 public class RenderBlocks {
-    /** One call: the method, the block, its coordinates or metadata, and the Tessellator translation. */
+    /** One call: the block, its coordinates, and the Tessellator translation. */
     public static class Call {
-        public final String method;
         public final Block block;
-        public final int x, y, z, meta;
+        public final int x, y, z;
         public final double translationX, translationY, translationZ;
 
-        Call(String method, Block block, int x, int y, int z, int meta) {
-            this.method = method; this.block = block; this.x = x; this.y = y; this.z = z; this.meta = meta;
+        Call(Block block, int x, int y, int z) {
+            this.block = block; this.x = x; this.y = y; this.z = z;
             Tessellator t = Tessellator.instance;
             translationX = t.xOffset; translationY = t.yOffset; translationZ = t.zOffset;
         }
@@ -43,33 +42,29 @@ public class RenderBlocks {
 
     /** Returns whether any face was drawn; blocks of render type -1 are drawn by their tile renderer. */
     public boolean renderBlockByRenderType(Block block, int x, int y, int z) {
-        calls.add(new Call("renderBlockByRenderType", block, x, y, z, meta(x, y, z)));
+        calls.add(new Call(block, x, y, z));
         return block.getRenderType() != -1 && renderWorldFaces(block, x, y, z);
     }
 
     public boolean renderBlockFullBright(Block block, int x, int y, int z) {
-        calls.add(new Call("renderBlockFullBright", block, x, y, z, meta(x, y, z)));
+        calls.add(new Call(block, x, y, z));
         return renderWorldFaces(block, x, y, z);
     }
 
     public boolean renderPistonExtension(Block block, int x, int y, int z, boolean shortArm) {
-        calls.add(new Call("renderPistonExtension", block, x, y, z, meta(x, y, z)));
+        calls.add(new Call(block, x, y, z));
         return renderWorldFaces(block, x, y, z);
     }
 
     /** Draws the block as an item about the origin; light is a packed RGB light colour. */
     public void renderBlockOnInventory(Block block, int meta, int light) {
-        calls.add(new Call("renderBlockOnInventory", block, 0, 0, 0, meta));
+        calls.add(new Call(block, 0, 0, 0));
         renderItemFaces(block, meta);
     }
 
     public void renderBlockAsItem(Block block, int meta, float brightness) {
-        calls.add(new Call("renderBlockAsItem", block, 0, 0, 0, meta));
+        calls.add(new Call(block, 0, 0, 0));
         renderItemFaces(block, meta);
-    }
-
-    private int meta(int x, int y, int z) {
-        return blockAccess == null ? 0 : blockAccess.getBlockMetadata(x, y, z);
     }
 
     private boolean renderWorldFaces(Block block, int x, int y, int z) {

@@ -48,6 +48,4 @@ public class ShapedRecipe implements IRecipe {
     public ItemStack b(CraftingInventory grid) { return result.copy(); }
 
     public int getRecipeSize() { return width * height; }
-
-    public ItemStack getRecipeOutput() { return result; }
 }

@@ -35,6 +35,4 @@ public class ShapelessRecipe implements IRecipe {
     public ItemStack b(CraftingInventory grid) { return result.copy(); }
 
     public int getRecipeSize() { return items.size(); }
-
-    public ItemStack getRecipeOutput() { return result; }
 }

@@ -11,7 +11,7 @@ public abstract class TileEntityRenderer {
     public abstract void renderTileEntityAt(TileEntity tileEntity, double x, double y, double z, float dt);
 
     protected void bindTextureByName(String path) {
-        TextureManager textures = (tileEntityDispatcher != null ? tileEntityDispatcher : TileEntityRendererDispatcher.instance).renderEngine;
+        TextureManager textures = tileEntityDispatcher.renderEngine;
         textures.bindTexture(textures.getTexture(path));
     }
 

@@ -19,7 +19,7 @@ public class CraftingResultSlot extends Slot {
 
     public void onPickupFromSlot(ItemStack stack) {
         stack.onCrafting(this.player.worldObj, this.player);
-        // Block items compare against block ids, while item entries use shiftedId.
+        // Block items compare against block ids, while item entries use their itemID.
         if (stack.itemID == Block.workbench.blockID) {
             this.player.addStat(Stats.craftWorkbench, 1);
         } else if (stack.itemID == Item.pickaxeWood.itemID) {

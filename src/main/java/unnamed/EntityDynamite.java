@@ -7,7 +7,6 @@ package unnamed;
 public class EntityDynamite extends Entity {
     /** Explosion radius (TNT's is 4). */
     public static final float POWER = 2.0F;
-    public EntityLivingBase thrower;
 
     public EntityDynamite(World world) {
         super(world);
@@ -16,7 +15,6 @@ public class EntityDynamite extends Entity {
 
     public EntityDynamite(World world, EntityLivingBase thrower) {
         this(world);
-        this.thrower = thrower;
         float yaw = thrower.rotationYaw * 0.017453292F;
         float pitch = thrower.rotationPitch * 0.017453292F;
         double eyeY = thrower.posY - thrower.yOffset + thrower.getEyeHeight();

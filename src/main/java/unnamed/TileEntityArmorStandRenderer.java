@@ -19,7 +19,7 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
 
     @Override
     public void setWorld(World world_sg) {
-        // A new BlockRenderer is built for each world that is set, so it never points at a world
+        // A new RenderBlocks is built for each world that is set, so it never points at a world
         // that has been unloaded.
         this.renderBlocks = new RenderBlocks(world_sg);
     }

@@ -45,10 +45,12 @@ public class ItemsTest {
         assertEquals(1.0F / 1.0F / 30F, Block.dirt.getPlayerRelativeBlockHardness(p), EPS);
         assertTrue(p.canHarvestBlock(Block.oreDiamond));
         assertEquals(501, iron.getMaxDamage());
-        assertEquals(4, iron.getDamageVsEntity(p));
         iron.onDestroyBlock(Block.stone.blockID, 0, 64, 0, p);
         assertEquals(1, iron.getItemDamage());
-        iron.hitEntity(new EntityPlayer(world), p);
+        // A melee hit: damage 2 + IRON's 2 against the target, and two uses of wear.
+        DamagePlayer target = new DamagePlayer(world, 1.5, 70, 0.5);
+        p.attackTargetEntityWithCurrentItem(target);
+        assertEquals(4, target.taken);
         assertEquals(3, iron.getItemDamage());
 
         // Wood cannot harvest rock: 1 / hardness / 100.
@@ -166,7 +168,7 @@ public class ItemsTest {
         EntityDynamite dynamite = (EntityDynamite) world.loadedEntityList.get(0);
         assertTrue(dynamite.motionY < 0);
         for (int t = 0; t < 40 && !dynamite.isDead; t++) {
-            dynamite.onUpdate();
+            world.tick();
         }
         assertTrue(dynamite.isDead);
         assertEquals(0, world.getBlockId(0, 60, 0));
@@ -185,15 +187,13 @@ public class ItemsTest {
         World world = new World();
         world.setBlock(0, 63, 0, Block.dirt.blockID);
         world.setBlock(2, 63, 0, Block.obsidian.blockID);
-        Explosion blast = new Explosion(world, null, 0.5, 64.5, 0.5, 4F);
-        blast.doExplosion();
+        Explosion blast = world.createExplosion(null, 0.5, 64.5, 0.5, 4F);
         boolean dirtHit = false;
         for (Object o : blast.affectedBlocks) {
             BlockPos pos = (BlockPos) o;
             dirtHit |= pos.x == 0 && pos.y == 63 && pos.z == 0;
         }
         assertTrue(dirtHit);
-        blast.playEffects(false);
         assertEquals(0, world.getBlockId(0, 63, 0));
         assertEquals(Block.obsidian.blockID, world.getBlockId(2, 63, 0));
 
@@ -201,7 +201,7 @@ public class ItemsTest {
         World air = new World();
         DamagePlayer bare = new DamagePlayer(air, 2.5, 64.5, 0.5);
         air.spawnEntityInWorld(bare);
-        new Explosion(air, null, 0.5, 64.5, 0.5, 4F).doExplosion();
+        air.createExplosion(null, 0.5, 64.5, 0.5, 4F);
         assertEquals(43, bare.taken);
         assertEquals(0.75, bare.motionX, 1e-6);
 
@@ -212,7 +212,7 @@ public class ItemsTest {
         armoured.inventory.armorInventory[3] = new ItemStack(Item.powerHelmet);
         armoured.inventory.mainInventory[0] = new ItemStack(Item.powerChest);
         air2.spawnEntityInWorld(armoured);
-        new Explosion(air2, null, 0.5, 64.5, 0.5, 4F).doExplosion();
+        air2.createExplosion(null, 0.5, 64.5, 0.5, 4F);
         assertEquals(25, armoured.taken);
     }
 

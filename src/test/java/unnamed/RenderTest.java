@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import org.junit.Before;
 import org.junit.Test;
 import org.lwjgl.BufferUtils;
@@ -149,6 +151,13 @@ public class RenderTest {
         }
         assertTrue(aimed);
         assertFalse(body.aimedBow);
+
+        // Dead for 20 ticks: rolled 90 degrees, so the model's up axis lies along the ground.
+        zombie.ad = 20;
+        MobModel.rendered.clear();
+        RenderManager.instance.renderEntityWithPosYaw(zombie, 0, 0, 0, 0, 1.0F);
+        assertEquals(0.0F, MobModel.rendered.get(0).modelview[5], E);
+        assertEquals(-1.0F, MobModel.rendered.get(0).modelview[6], E);
     }
 
     // Job 3, the layers: the charged creeper's scrolling additive glow; the fleece only while
@@ -238,6 +247,20 @@ public class RenderTest {
         assertEquals(-11, call.translationZ, E);
         assertEquals(0, tess.xOffset + tess.yOffset + tess.zOffset, E);
 
+        // A retracting sticky piston: the head slides with the offset in the base's head texture,
+        // then the base is drawn in place.
+        PistonTileEntity retracting = new PistonTileEntity(Block.pistonStickyBase.blockID, 1, false, true);
+        retracting.progress = retracting.lastProgress = 0.25F;
+        world.setBlockTileEntity(12, 64, 10, retracting);
+        RenderBlocks.calls.clear();
+        tess.draws.clear();
+        TileEntityRendererDispatcher.instance.renderTileEntityAt(retracting, 0, 0, 0, 0.0F);
+        assertSame(Block.pistonExtension, RenderBlocks.calls.get(0).block);
+        assertEquals(-64 + 0.75, RenderBlocks.calls.get(0).translationY, E);
+        assertSame(Block.pistonStickyBase, RenderBlocks.calls.get(1).block);
+        assertEquals(-64, RenderBlocks.calls.get(1).translationY, E);
+        assertVertex(tess.draws.get(0).get(0), 0, 0.75, 1, (106 % 16) / 16.0, (106 / 16) / 16.0);
+
         TileEntityToolMount mount = new TileEntityToolMount();
         mount.tool = new ItemStack(Item.stick);
         world.setBlockTileEntity(30, 64, 30, mount);
@@ -298,31 +321,25 @@ public class RenderTest {
         return top;
     }
 
-    // Job 5: a section puts opaque blocks in pass 0 and ice in pass 1, collects the tile entities
-    // that have a renderer, and an all-air section compiles nothing.
+    // Job 5: the world renderer's sections put opaque blocks in pass 0 and ice in pass 1, collect
+    // the tile entities that have a renderer (the beacon's, not the furnace's), and all-air sections compile nothing.
     @Test
     public void chunkSectionSplitsPassesAndCollectsTiles() {
         world.setBlock(1, 1, 1, Block.stone.blockID);
         world.setBlock(3, 1, 1, Block.ice.blockID);
         world.setBlock(5, 1, 1, Block.beacon.blockID);
         TileEntity beacon = world.getBlockTileEntity(5, 1, 1);
-        List<TileEntity> global = new ArrayList<TileEntity>();
-        RenderChunk section = new RenderChunk(world, global, 0, 0, 0, 16, GL11.glGenLists(3));
+        world.setBlock(7, 1, 1, Block.furnaceIdle.blockID);
+        assertNotNull(world.getBlockTileEntity(7, 1, 1));
+        Minecraft.RenderGlobal renderer = new Minecraft().renderGlobal;
+        renderer.changeWorld(world, 1);
+        assertEquals(32, renderer.worldRenderers.size());
         tess.draws.clear();
-        section.setDirty();
-        section.update();
+        assertEquals(1, renderer.sortAndRender(new Frustum(), 0));
         assertEquals(2, tess.draws.size());
         for (Tessellator.Vertex v : tess.draws.get(1)) assertTrue(v.x >= 3 && v.x <= 4);
-        assertFalse(section.listBuilt[0]);
-        assertFalse(section.listBuilt[1]);
-        assertTrue(section.tileEntities.contains(beacon));
-        assertTrue(global.contains(beacon));
-
-        RenderChunk air = new RenderChunk(world, global, 0, 32, 0, 16, GL11.glGenLists(3));
-        tess.draws.clear();
-        air.setDirty();
-        air.update();
-        assertEquals(0, tess.draws.size());
-        assertTrue(air.listBuilt[0] && air.listBuilt[1]);
+        assertEquals(1, renderer.sortAndRender(new Frustum(), 1));
+        assertEquals(2, tess.draws.size());
+        assertEquals(Arrays.asList(beacon), renderer.tileEntities);
     }
 }
