@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for the host game's plant base (flowers, saplings, crops, mushrooms). */
 import java.util.Random;
 
+/** Stands in for the host game's plant base (flowers, saplings, crops, mushrooms). */
 public class BlockFlower extends Block {
     protected BlockFlower(int id, int textureIndex) {
         super(id, textureIndex, Material.plants);

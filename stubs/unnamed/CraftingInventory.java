@@ -53,6 +53,4 @@ public class CraftingInventory implements IInventory {
         stacks[slot] = stack;
         changed();
     }
-
-    public String getInvName() { return "Crafting"; }
 }

@@ -9,7 +9,7 @@ package unnamed;
 public abstract class CreatureBase extends EntityLivingBase {
     /** The attack target. */
     public Entity d;
-    private int wanderX, wanderY, wanderZ;
+    private int wanderX, wanderZ;
     private boolean hasWanderTarget;
 
     public CreatureBase(World world) {
@@ -55,7 +55,6 @@ public abstract class CreatureBase extends EntityLivingBase {
                 if (weight > best) {
                     best = weight;
                     this.wanderX = x;
-                    this.wanderY = y;
                     this.wanderZ = z;
                     this.hasWanderTarget = true;
                 }

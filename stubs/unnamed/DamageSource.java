@@ -3,7 +3,6 @@ package unnamed;
 /** Stands in for the host game's damage source: the kind of harm (only the type is used). */
 public class DamageSource {
     public static final DamageSource onFire = new DamageSource("onFire");
-    public static final DamageSource lava = new DamageSource("lava");
     public final String damageType;
 
     public DamageSource(String damageType) {

@@ -37,6 +37,8 @@ public abstract class Entity {
     /** Above 0: burning ticks left. Below 0: ticks until a fire block sets it alight. */
     public int fireTimer;
     public int fireCooldown = 1;
+    /** Ticks spent burning: the burning hook runs on every 20th (its own count, as a hook may move fireTimer). */
+    private int burnTicks;
     public boolean invulnerable;
 
     public Entity(World world) {
@@ -117,10 +119,12 @@ public abstract class Entity {
             this.fireTimer = 0;
         } else if (this.fireTimer > 0) {
             // The burning hook runs at the fire damage rate: once every 20 ticks.
-            if (this.fireTimer % 20 == 0) {
+            if (this.burnTicks++ % 20 == 0) {
                 this.updateFireTick(DamageSource.onFire);
             }
             --this.fireTimer;
+        } else {
+            this.burnTicks = 0;
         }
         if (this.isInLava()) {
             this.updateSunlightDamage();

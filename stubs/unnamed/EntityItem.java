@@ -23,12 +23,6 @@ public class EntityItem extends Entity {
         this.motionZ = (float) (Math.random() * 0.2D - 0.1D);
     }
 
-    public EntityItem(World world) {
-        super(world);
-        this.setSize(0.25F, 0.25F);
-        this.yOffset = this.height / 2.0F;
-    }
-
     protected void entityInit() {
     }
 

@@ -27,6 +27,10 @@ public abstract class EntityLivingBase extends Entity {
     public float moveStrafing, moveForward;
     public boolean isJumping;
     protected float swingProgress;
+    /** Counts up to the next living sound; reset to minus getTalkInterval() when one plays. */
+    private int livingSoundTime;
+    /** Blocks walked on the ground since the last step sound. */
+    private float distanceWalked;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -76,11 +80,16 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /**
-     * The living tick: the despawn check, the AI (updateEntityActionState), then movement by the
-     * move inputs with gravity and friction.
+     * The living tick: now and then the living sound (about one per getTalkInterval ticks), the
+     * despawn check, the AI (updateEntityActionState), then movement by the move inputs with
+     * gravity and friction.
      */
     public void onLivingUpdate() {
         ++this.av;
+        if (this.rand.nextInt(1000) < this.livingSoundTime++) {
+            this.livingSoundTime = -this.getTalkInterval();
+            this.playSoundIfSet(this.getLivingSound());
+        }
         if (!this.worldObj.isRemote) {
             this.despawnEntity();
             if (this.isDead) return;
@@ -110,7 +119,10 @@ public abstract class EntityLivingBase extends Entity {
     protected void updateEntityActionState() {
     }
 
-    /** Walks by the inputs relative to the yaw, with gravity, friction and water drag. */
+    /**
+     * Walks by the inputs relative to the yaw, with gravity, friction and water drag; each block
+     * walked on the ground plays the step sound.
+     */
     protected void moveEntityWithInputs(float strafe, float forward) {
         boolean water = this.isInWater();
         float accel = water ? 0.02F : (this.onGround ? 0.1F * this.moveSpeed : 0.02F);
@@ -124,7 +136,13 @@ public abstract class EntityLivingBase extends Entity {
         if (this.isJumping && (this.onGround || water)) {
             this.motionY = water ? 0.04D : 0.42D;
         }
+        double x0 = this.posX, z0 = this.posZ;
         this.moveEntity(this.motionX, this.motionY, this.motionZ);
+        this.distanceWalked += (float) Math.sqrt((this.posX - x0) * (this.posX - x0) + (this.posZ - z0) * (this.posZ - z0));
+        if (this.onGround && this.distanceWalked > 1.0F) {
+            this.distanceWalked = 0.0F;
+            this.playSoundIfSet(this.getEntityStepSound());
+        }
         double friction = water ? 0.8D : (this.onGround ? 0.546D : 0.91D);
         this.motionX *= friction;
         this.motionZ *= friction;
@@ -252,6 +270,12 @@ public abstract class EntityLivingBase extends Entity {
 
     public int getMaxSpawnCount() {
         return 4;
+    }
+
+    private void playSoundIfSet(String name) {
+        if (name != null) {
+            this.worldObj.playSoundAtEntity(this, name, 1.0F, 1.0F);
+        }
     }
 
     protected String getLivingSound() {

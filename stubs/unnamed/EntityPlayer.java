@@ -126,12 +126,4 @@ public class EntityPlayer extends EntityLivingBase {
     public void a(IInventory inventory) {
         this.openedInventory = inventory;
     }
-
-    protected void writeEntityToNBT(NBTTagCompound tag) {
-        super.writeEntityToNBT(tag);
-    }
-
-    protected void readEntityFromNBT(NBTTagCompound tag) {
-        super.readEntityFromNBT(tag);
-    }
 }

@@ -16,7 +16,7 @@ public class Material {
     public static final Material fire = new Material(false, false, false, true);
     public static final Material sand = new Material(true, true, false, false);
     public static final Material circuits = new Material(false, false, false, false);
-    public static final Material glass = new Material(true, false, false, false).setRenderPass(0);
+    public static final Material glass = new Material(true, false, false, false);
     public static final Material tnt = new Material(true, true, false, false);
     public static final Material ice = new Material(true, false, false, false).setRenderPass(1);
     public static final Material snow = new Material(false, false, false, true);
@@ -51,7 +51,6 @@ public class Material {
     public boolean isSolid() { return solid; }
     public boolean isReplaceable() { return replaceable; }
     public boolean blocksLight() { return blocksLight; }
-    public boolean isOpaque() { return blocksLight; }
     public int getRenderPass() { return renderPass; }
     public float getStepSpeedMultiplier() { return StepSpeedCategory.DEFAULT.speedMultiplier; }
     public float getParticleGravity() { return 1.0F; }

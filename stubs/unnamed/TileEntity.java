@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Stands in for the host game's tile entity base, with its save/load id map. */
 import java.util.HashMap;
 import java.util.Map;
 
+/** Stands in for the host game's tile entity base, with its save/load id map. */
 public class TileEntity {
     /** The host's tile-entity id map used to save and load: name to class and back. */
     private static final Map<String, Class<? extends TileEntity>> nameToClass = new HashMap<>();
@@ -55,15 +55,6 @@ public class TileEntity {
     }
 
     public void onInventoryChanged() {
-    }
-
-    public double getDistanceFrom(double x, double y, double z) {
-        double dx = xCoord + 0.5D - x, dy = yCoord + 0.5D - y, dz = zCoord + 0.5D - z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public Block getBlockType() {
-        return Block.blocksList[worldObj.getBlockId(xCoord, yCoord, zCoord)];
     }
 
     public int getBlockMetadata() {

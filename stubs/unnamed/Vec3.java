@@ -23,10 +23,6 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double distanceTo(Vec3 v) {
-        return Math.sqrt(squareDistanceTo(v));
-    }
-
     /** The point of the segment this..end where x equals the value, or null off the segment. */
     public Vec3 getIntermediateWithXValue(Vec3 end, double value) {
         double d = end.x - x;

@@ -12,7 +12,7 @@ import java.util.Random;
  * when one is set, else empty), tile entities by position, entities, scheduled block ticks and
  * random ticks. Setting a block runs Block.java's hooks: the old block's breakBlock, then the new
  * block's added hook onBlockClicked; the notifying setters then call neighborChanged on the six
- * neighbours. Sounds and particles are only recorded. Names: /work/plan/NAMES-world.md.
+ * neighbours. Sounds and particles are only recorded.
  */
 public class World implements IBlockAccess {
     public Random rand = new Random();
@@ -151,10 +151,6 @@ public class World implements IBlockAccess {
     public boolean isBlockOpaqueCube(int x, int y, int z) {
         Block block = Block.blocksList[this.getBlockId(x, y, z)];
         return block != null && block.isSolid();
-    }
-
-    public boolean isBlockSolid(int x, int y, int z) {
-        return this.getBlockMaterial(x, y, z).isSolid();
     }
 
     public boolean isBlockSolidOnTop(int x, int y, int z) {

@@ -238,7 +238,7 @@ public class ChunkCache implements IBlockAccess
     public boolean isBlockNormalCube(int x, int y, int z)
     {
         Block block = Block.blocksList[this.getBlockId(x, y, z)];
-        return block == null ? false : block.blockMaterial.isOpaque() && block.isOpaqueCube();
+        return block == null ? false : block.blockMaterial.blocksLight() && block.isOpaqueCube();
     }
 
     public int getBlockLightValue(EnumSkyBlock type, int x, int y, int z)

@@ -8,13 +8,9 @@ public class EntityDynamite extends Entity {
     /** Explosion radius (TNT's is 4). */
     public static final float POWER = 2.0F;
 
-    public EntityDynamite(World world) {
+    public EntityDynamite(World world, EntityLivingBase thrower) {
         super(world);
         setSize(0.25F, 0.25F);
-    }
-
-    public EntityDynamite(World world, EntityLivingBase thrower) {
-        this(world);
         float yaw = thrower.rotationYaw * 0.017453292F;
         float pitch = thrower.rotationPitch * 0.017453292F;
         double eyeY = thrower.posY - thrower.yOffset + thrower.getEyeHeight();

@@ -21,9 +21,16 @@ public class EntitiesTest {
     }
 
     private static Zombie bareZombie(World w) {
-        Zombie z = place(w, new Zombie(w), 0.5, 64, 0.5);
+        Zombie z = new Zombie(w);
+        while (z.getHeldItem() != null) z = new Zombie(w);      // no spawn tool
         java.util.Arrays.fill(z.armorInventory, null);
-        return z;
+        return place(w, z, 0.5, 64, 0.5);
+    }
+
+    /** The particle that the world made for the name the game passes to spawnParticle. */
+    private static <T> T particle(World w, String name, Class<T> kind, double x, double y, double z, double vx, double vy, double vz) {
+        w.spawnParticle(name, x, y, z, vx, vy, vz);
+        return kind.cast(w.loadedEntityList.get(w.loadedEntityList.size() - 1));
     }
 
     /** Job 1: target in range (halved by a pumpkin), melee with cooldown, dark spawns, retaliation. */
@@ -100,6 +107,9 @@ public class EntitiesTest {
         picker.onLivingUpdate();
         assertEquals(Item.guardBoots.itemID, picker.armorInventory[0].itemID);
         assertTrue(old.isDead);
+        place(w2, new EntityItem(w2, 0.5, 64, 0.5, new ItemStack(Item.pickaxe, 1, 0)), 0.5, 64, 0.5);
+        picker.onLivingUpdate();
+        assertEquals(Item.pickaxe.itemID, picker.getHeldItem().itemID);
     }
 
     /** Job 2: armour scales hits with a carried remainder; guard, padded and fireproof pieces. */
@@ -139,12 +149,27 @@ public class EntitiesTest {
         assertEquals(400, s.fireTimer);
     }
 
+    /** Job 2, sun: a bare-headed zombie by day catches fire; each burn hit (every 20 ticks) is 5 less one per fireproof piece. */
+    @Test
+    public void zombieBurnsInTheSun() {
+        World w = new World();
+        for (int x = -2; x <= 2; ++x) for (int z = -2; z <= 2; ++z) w.setBlock(x, 63, z, Block.stone.blockID);
+        Zombie z = bareZombie(w);
+        z.moveSpeed = 0.0F;                                                  // stays on its block
+        z.setArmorItem(0, new ItemStack(Item.fireproofBoots, 1, 0), false);  // armour 3, 1 fireproof
+        for (int t = 0; t < 5000 && z.health == 20; ++t) w.tick();
+        assertEquals(17, z.health);                                          // 4*17/20 = 3 r 8
+        for (int t = 0; t < 19; ++t) w.tick();
+        assertEquals(17, z.health);
+        w.tick();
+        assertEquals(14, z.health);                                          // (68+8)/20 = 3 r 16
+    }
+
     /** Melee slip: the zombie's reach test uses vertical overlap, so a zombie beside its target along X hits. */
     @Test
     public void zombieHitsAlongX() {
         World w = new World();
         Zombie z = bareZombie(w);
-        z.setHeldItem(null, false);
         EntityPlayer p = place(w, new EntityPlayer(w), 1.9, 64, 0.5);
         z.attackNearbyEntity(p, 1.4F);
         assertTrue(p.health < 20);
@@ -251,7 +276,7 @@ public class EntitiesTest {
         assertTrue(boat.motionX < 0.0);
     }
 
-    /** Job 6: each particle ages and dies in the world's tick, moves by its rule, draws one quad. */
+    /** Job 6: the world makes each particle from its name; it ages and dies in the world's tick, moves by its rule, draws one quad. */
     @Test
     public void particlesAgeMoveAndDrawAQuad() {
         TestDisplay.ensure();
@@ -264,23 +289,23 @@ public class EntitiesTest {
         w.tick();
         assertFalse(w.loadedEntityList.contains(debris));
 
-        FadeParticle fade = new FadeParticle(w, 0, 64, 0, 0.5, 0, 0);
+        FadeParticle fade = particle(w, "portal", FadeParticle.class, 0, 64, 0, 0.5, 0, 0);
         fade.onUpdate();
         assertEquals(0.5, fade.posX, 1e-9);
         assertEquals(65.0, fade.posY, 1e-9);
 
-        SmokeParticle smoke = new SmokeParticle(w, 0.5, 80, 0.5);
+        SmokeParticle smoke = particle(w, "lava", SmokeParticle.class, 0.5, 80, 0.5, 0, 0, 0);
         assertEquals(49, smoke.texture);
         double m = smoke.motionY;
         smoke.onUpdate();
         assertEquals((m - 0.03) * 0.999, smoke.motionY, 1e-6);
         assertEquals(255, smoke.getMixedBrightness(0F));
 
-        FadingFlameParticle flame = new FadingFlameParticle(w, 0.5, 80, 0.5, 0, 0, 0);
+        FadingFlameParticle flame = particle(w, "flame", FadingFlameParticle.class, 0.5, 80, 0.5, 0, 0, 0);
         assertEquals(48, flame.texture);
         assertTrue(flame.lifetime >= 12 && flame.lifetime <= 44);
 
-        TerrainParticle terrain = new TerrainParticle(w, 0.5, 80, 0.5, Item.snowball);
+        TerrainParticle terrain = particle(w, "snowballpoof", TerrainParticle.class, 0.5, 80, 0.5, 0, 0, 0);
         assertEquals(Item.snowball.getIconFromDamage(0), terrain.texture);
         assertEquals(2, terrain.getRenderPass());
         double before = terrain.motionY;
@@ -301,7 +326,7 @@ public class EntitiesTest {
     @Test
     public void soundPoolGroupsByNameWithoutDigits() throws Exception {
         SoundManager pool = new SoundManager();
-        SoundPoolEntry a = pool.addSound("mob/cow1.ogg", new URL("file:/sounds/mob/cow1.ogg"));
+        SoundPoolEntry a = pool.addSoundFromFile("mob/cow1.ogg", new java.io.File("/sounds/mob/cow1.ogg"));
         SoundPoolEntry b = pool.addSound("mob/cow2.ogg", new URL("file:/sounds/mob/cow2.ogg"));
         assertEquals(2, pool.numSoundAdded);
         for (int i = 0; i < 10; ++i) {

@@ -132,18 +132,32 @@ public class WorldGenTest {
         int top = 127;
         while (id(c, 8, top, 8) == 0) --top;
         assertTrue("top " + top, top >= 100 && top <= 108);
+        assertEquals(GRASS, id(c, 8, top, 8)); // the biome surface above sea level
+        assertEquals(DIRT, id(c, 8, top - 1, 8));
+        w.chunkManager = world(5L, 1.0D, 0.0D).chunkManager; // desert
+        assertEquals(SAND, id(p.provideChunk(0, 0), 8, top, 8));
     }
 
+    /** Through MapGenBase.generate, as provideChunk calls it: the per-chunk seeding makes each carve repeat. */
     @Test
-    public void ravineCarvesStoneButNotWater() {
-        byte[] blocks = new byte[32768];
-        Arrays.fill(blocks, (byte) STONE);
-        new MapGenRavine().generateRavine(123L, 0, 0, blocks, 8, 40, 8, 3.0F, 0.0F, 0.0F, -1, 10, 3.0D);
-        for (int y = 30; y <= 50; ++y) assertEquals(0, blocks[(9 * 16 + 8) * 128 + y]);
-        byte[] water = new byte[32768];
-        Arrays.fill(water, (byte) WATER);
-        new MapGenRavine().generateRavine(123L, 0, 0, water, 8, 40, 8, 3.0F, 0.0F, 0.0F, -1, 10, 3.0D);
-        for (byte b : water) assertEquals(WATER, b);
+    public void ravinesCarveStoneAlikeEachTimeButNotWater() {
+        boolean carved = false;
+        for (long seed = 0; seed < 10; ++seed) {
+            byte[] blocks = new byte[32768], again = new byte[32768], water = new byte[32768];
+            Arrays.fill(blocks, (byte) STONE);
+            Arrays.fill(again, (byte) STONE);
+            Arrays.fill(water, (byte) WATER);
+            new MapGenRavine().generate(null, new World(seed), 0, 0, blocks);
+            new MapGenRavine().generate(null, new World(seed), 0, 0, again);
+            new MapGenRavine().generate(null, new World(seed), 0, 0, water);
+            assertArrayEquals(blocks, again);
+            for (byte b : blocks) {
+                assertTrue(b == STONE || b == 0 || b == 10);
+                carved |= b == 0;
+            }
+            for (byte b : water) assertEquals(WATER, b);
+        }
+        assertTrue(carved);
     }
 
     @Test
@@ -424,6 +438,7 @@ public class WorldGenTest {
 
     @Test
     public void lightAndWaterColourTablesAndBlockPos() {
+        assertEquals(0xFF000000, ColorizerLight.getDaytimeLightColor(15, 15)); // the shipped blank image
         int[] table = new int[288 * 16];
         for (int i = 0; i < table.length; ++i) table[i] = i;
         ColorizerLight.setLightingColorizer(table);
