@@ -143,7 +143,8 @@ public abstract class EntityLivingBase extends Entity {
             this.distanceWalked = 0.0F;
             this.playSoundIfSet(this.getEntityStepSound());
         }
-        double friction = water ? 0.8D : (this.onGround ? 0.546D : 0.91D);
+        Block under = Block.blocksList[this.worldObj.getBlockId(MathHelper.floor(this.posX), MathHelper.floor(this.boundingBox.minY - 0.2D), MathHelper.floor(this.posZ))];
+        double friction = water ? 0.8D : (this.onGround ? (under != null ? under.friction : 0.6F) * 0.91D : 0.91D);
         this.motionX *= friction;
         this.motionZ *= friction;
         this.motionY = water ? this.motionY * 0.8D - 0.02D : (this.motionY - 0.08D) * 0.98D;

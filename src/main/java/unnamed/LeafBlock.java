@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 /**
- * Gravel: falls, speeds up walking and sometimes drops flint.
+ * Gravel: falls, speeds up walking and sometimes drops a sapling.
  */
 public class LeafBlock extends GenerationFlags
 {
@@ -20,7 +20,7 @@ public class LeafBlock extends GenerationFlags
     @Override
     public int idDropped(int meta, Random rand)
     {
-        // 1 in 10 chance of flint; otherwise drops itself.
-        return rand.nextInt(10) == 0 ? Item.an.itemID : blockID;
+        // 1 in 10 chance of a sapling; otherwise drops itself.
+        return rand.nextInt(10) == 0 ? Block.sapling.blockID : blockID;
     }
 }

@@ -26,6 +26,12 @@ public class LogBlock extends Block
     }
 
     @Override
+    public void harvestBlock(World world, EntityPlayer player, int x, int y, int z, int metadata)
+    {
+        super.harvestBlock(world, player, x, y, z, metadata);
+    }
+
+    @Override
     public void breakBlock(World world, int x, int y, int z)
     {
         // The chunk check covers one block more than the scan radius, so the scan never reads

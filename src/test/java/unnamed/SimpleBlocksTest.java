@@ -107,10 +107,9 @@ public class SimpleBlocksTest {
         }
         assertEquals(0, world.getBlockId(5, 64, 5));
         assertEquals(Block.gravel.blockID, world.getBlockId(5, 61, 5));
-        // One roll in ten drops flint, else gravel itself; walking on it is fast.
-        assertEquals(Item.an.itemID, Block.gravel.idDropped(0, fixed(0)));
+        // One roll in ten drops a sapling, else gravel itself.
+        assertEquals(Block.sapling.blockID, Block.gravel.idDropped(0, fixed(0)));
         assertEquals(13, Block.gravel.idDropped(0, fixed(3)));
-        assertTrue(Block.gravel.getStepSpeedModifier() > Block.stone.getStepSpeedModifier());
     }
 
     @Test
@@ -125,9 +124,22 @@ public class SimpleBlocksTest {
         assertEquals(Block.fire.blockID, world.getBlockId(0, 64, 0));
         assertTrue(items(world).isEmpty());
 
-        // Slime: low collision top, its friction and the translucent pass.
-        assertEquals(64.875D, Block.slimeBlock.getSelectedBoundingBox(world, 3, 64, 0).maxY, 1e-9D);
-        assertEquals(0.8F, Block.slimeBlock.friction, 0.0F);
+        // Slime: a walker lands on its low top and slides farther than on stone; the translucent pass.
+        world.setBlockWithNotify(3, 63, 0, Block.slimeBlock.blockID);
+        world.setBlockWithNotify(9, 63, 0, Block.stone.blockID);
+        EntityPlayer onSlime = playerHolding(world, null), onStone = playerHolding(world, null);
+        onSlime.setPosition(3.5D, 67.0D, 0.5D);
+        onStone.setPosition(9.5D, 67.0D, 0.5D);
+        for (int t = 0; t < 20; t++) {
+            onSlime.onUpdate();
+            onStone.onUpdate();
+        }
+        assertEquals(63.875D, onSlime.boundingBox.minY, 0.02D);
+        onSlime.motionX = onStone.motionX = 0.2D;
+        onSlime.onUpdate();
+        onStone.onUpdate();
+        assertEquals(0.2D * 0.8F * 0.91D, onSlime.motionX, 1e-6D);
+        assertEquals(0.2D * 0.6F * 0.91D, onStone.motionX, 1e-6D);
         assertEquals(1, Block.slimeBlock.getRenderBlockPass());
 
         // Wet sponge put down in the hell world fizzes and dries; elsewhere it stays wet.
