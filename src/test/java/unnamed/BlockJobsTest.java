@@ -11,7 +11,7 @@ import org.junit.Test;
 /** Issue 3, jobs 3-12: the mod's working blocks, entered through the game's calls on a stand-in world. */
 public class BlockJobsTest {
 
-    private static List<EntityItem> items(World world) {
+    static List<EntityItem> items(World world) {
         List<EntityItem> list = new ArrayList<EntityItem>();
         for (Entity e : world.loadedEntityList) {
             if (e instanceof EntityItem && !e.isDead) {
@@ -21,7 +21,7 @@ public class BlockJobsTest {
         return list;
     }
 
-    private static EntityPlayer playerHolding(World world, ItemStack stack) {
+    static EntityPlayer playerHolding(World world, ItemStack stack) {
         EntityPlayer player = new EntityPlayer(world);
         player.inventory.mainInventory[0] = stack;
         player.inventory.currentItem = 0;

@@ -11,23 +11,6 @@ import org.junit.Test;
 /** Issue 3, jobs 1 and 13-15: the generic block rules and the simple blocks, from the game's calls. */
 public class SimpleBlocksTest {
 
-    private static List<EntityItem> items(World world) {
-        List<EntityItem> list = new ArrayList<EntityItem>();
-        for (Entity e : world.loadedEntityList) {
-            if (e instanceof EntityItem) {
-                list.add((EntityItem) e);
-            }
-        }
-        return list;
-    }
-
-    private static EntityPlayer playerHolding(World world, ItemStack stack) {
-        EntityPlayer player = new EntityPlayer(world);
-        player.inventory.mainInventory[0] = stack;
-        player.inventory.currentItem = 0;
-        return player;
-    }
-
     /** A Random whose nextInt always answers the given value. */
     private static Random fixed(final int value) {
         return new Random() {
@@ -42,16 +25,16 @@ public class SimpleBlocksTest {
     public void job1_blockRules() {
         World world = new World();
         // Dig speed: no tool can harvest stone -> 1 / hardness / 100; a pickaxe -> strength / hardness / 30.
-        EntityPlayer bare = playerHolding(world, null);
+        EntityPlayer bare = BlockJobsTest.playerHolding(world, null);
         assertEquals(0.005F, Block.stone.getPlayerRelativeBlockHardness(bare), 1e-6F);
         ItemStack pick = new ItemStack(Item.pickaxe);
-        EntityPlayer miner = playerHolding(world, pick);
+        EntityPlayer miner = BlockJobsTest.playerHolding(world, pick);
         float strength = pick.getStrVsBlock(Block.stone);
         assertTrue(strength > 1.0F);
         assertEquals(strength / 2.0F / 30.0F, Block.stone.getPlayerRelativeBlockHardness(miner), 1e-6F);
         // Harvest: one dirt item inside the cell, pickup delay 10, and the mined stat counted.
         Block.dirt.harvestBlock(world, bare, 4, 64, 7, 0);
-        List<EntityItem> drops = items(world);
+        List<EntityItem> drops = BlockJobsTest.items(world);
         assertEquals(1, drops.size());
         EntityItem drop = drops.get(0);
         assertEquals(3, drop.item.itemID);
@@ -86,7 +69,7 @@ public class SimpleBlocksTest {
         World world = new World();
         world.setBlockWithNotify(1, 64, 0, Block.stone.blockID);
         world.setBlockAndMetadataWithNotify(2, 64, 3, Block.leaves.blockID, 0);
-        EntityPlayer player = playerHolding(world, new ItemStack(Block.log, 1, 2));
+        EntityPlayer player = BlockJobsTest.playerHolding(world, new ItemStack(Block.log, 1, 2));
         // Clicking the west face (side 4) of the stone puts a type-2 log lying along x.
         Item.itemsList[17].onItemUse(player.getCurrentEquippedItem(), player, world, 1, 64, 0, 4);
         assertEquals(17, world.getBlockId(0, 64, 0));
@@ -97,7 +80,7 @@ public class SimpleBlocksTest {
         Block.log.harvestBlock(world, player, 0, 64, 0, 6);
         world.setBlockWithNotify(0, 64, 0, 0);
         assertEquals(8, world.getBlockMetadata(2, 64, 3));
-        assertEquals(2, items(world).get(0).item.getItemDamage());
+        assertEquals(2, BlockJobsTest.items(world).get(0).item.getItemDamage());
 
         // Gravel falls onto the floor below it.
         world.setBlockWithNotify(5, 60, 5, Block.stone.blockID);
@@ -122,12 +105,12 @@ public class SimpleBlocksTest {
         world.loadedEntityList.clear();
         Block.ice.updateTick(world, 0, 64, 0, world.rand);
         assertEquals(Block.fire.blockID, world.getBlockId(0, 64, 0));
-        assertTrue(items(world).isEmpty());
+        assertTrue(BlockJobsTest.items(world).isEmpty());
 
         // Slime: a walker lands on its low top and slides farther than on stone; the translucent pass.
         world.setBlockWithNotify(3, 63, 0, Block.slimeBlock.blockID);
         world.setBlockWithNotify(9, 63, 0, Block.stone.blockID);
-        EntityPlayer onSlime = playerHolding(world, null), onStone = playerHolding(world, null);
+        EntityPlayer onSlime = BlockJobsTest.playerHolding(world, null), onStone = BlockJobsTest.playerHolding(world, null);
         onSlime.setPosition(3.5D, 67.0D, 0.5D);
         onStone.setPosition(9.5D, 67.0D, 0.5D);
         for (int t = 0; t < 20; t++) {
@@ -166,44 +149,44 @@ public class SimpleBlocksTest {
             assertEquals(weather[n + 1], world.getBlockMetadata(0, 64, z));
         }
         world.setBlockWithNotify(0, 64, 30, Block.stoneBricks.blockID);
-        EntityPlayer miner = playerHolding(world, new ItemStack(Item.pickaxe));
+        EntityPlayer miner = BlockJobsTest.playerHolding(world, new ItemStack(Item.pickaxe));
         assertTrue(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, miner));
         world.setBlockWithNotify(1, 64, 30, Block.stillLava.blockID);
         Block.stoneBricks.updateTick(world, 0, 64, 30, fixed(0));
         assertEquals(1, world.getBlockMetadata(0, 64, 30));
-        assertFalse(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, playerHolding(world, null)));
+        assertFalse(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, BlockJobsTest.playerHolding(world, null)));
         assertEquals(Block.stoneBrick.blockID, Block.stoneBricks.idDropped(0, world.rand));
 
         // Thornbush: put on the top face, pops off with a stick when the support goes.
         World w2 = new World();
         w2.setBlockWithNotify(0, 63, 0, Block.stone.blockID);
         assertFalse(Block.thornbush.canPlaceBlockOnSide(w2, 0, 64, 0, 0));
-        EntityPlayer planter = playerHolding(w2, new ItemStack(Block.thornbush));
+        EntityPlayer planter = BlockJobsTest.playerHolding(w2, new ItemStack(Block.thornbush));
         Item.itemsList[117].onItemUse(planter.getCurrentEquippedItem(), planter, w2, 0, 63, 0, 1);
         assertEquals(117, w2.getBlockId(0, 64, 0));
         assertEquals(1, w2.getBlockMetadata(0, 64, 0));
         assertNull(Block.thornbush.getSelectedBoundingBox(w2, 0, 64, 0));
-        EntityPlayer victim = playerHolding(w2, null);
+        EntityPlayer victim = BlockJobsTest.playerHolding(w2, null);
         int health = victim.health;
         Block.thornbush.onEntityCollidedWithBlock(w2, 0, 64, 0, victim);
         assertEquals(health - 1, victim.health);
         w2.setBlockWithNotify(0, 63, 0, 0);
         assertEquals(0, w2.getBlockId(0, 64, 0));
-        assertEquals(Item.stick.itemID, items(w2).get(0).item.itemID);
+        assertEquals(Item.stick.itemID, BlockJobsTest.items(w2).get(0).item.itemID);
         // With shears it drops itself and counts the mined stat once.
-        EntityPlayer shearer = playerHolding(w2, new ItemStack(Item.shears));
+        EntityPlayer shearer = BlockJobsTest.playerHolding(w2, new ItemStack(Item.shears));
         Block.thornbush.harvestBlock(w2, shearer, 5, 64, 5, 1);
-        assertEquals(117, items(w2).get(1).item.itemID);
+        assertEquals(117, BlockJobsTest.items(w2).get(1).item.itemID);
         assertEquals(Integer.valueOf(1), shearer.stats.get(Blocks.mineBlockStats[117]));
     }
 
     @Test
     public void job15_simpleBlocks() {
         World world = new World();
-        EntityPlayer player = playerHolding(world, null);
+        EntityPlayer player = BlockJobsTest.playerHolding(world, null);
         // A double slab drops two half slabs keeping the metadata; slab textures by meta.
         Block.doubleStoneSlab.harvestBlock(world, player, 0, 64, 0, 2);
-        List<EntityItem> drops = items(world);
+        List<EntityItem> drops = BlockJobsTest.items(world);
         assertEquals(2, drops.size());
         for (EntityItem e : drops) {
             assertEquals(44, e.item.itemID);
@@ -215,8 +198,8 @@ public class SimpleBlocksTest {
         // The bookshelf drops three books.
         world.loadedEntityList.clear();
         Block.bookshelf.harvestBlock(world, player, 0, 64, 0, 0);
-        assertEquals(3, items(world).size());
-        for (EntityItem e : items(world)) {
+        assertEquals(3, BlockJobsTest.items(world).size());
+        for (EntityItem e : BlockJobsTest.items(world)) {
             assertEquals(Item.aJ.itemID, e.item.itemID);
         }
         // Teracotta and iron grate.
