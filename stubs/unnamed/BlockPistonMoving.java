@@ -1,9 +1,10 @@
 package unnamed;
 
-/** Stands in for the host game's moving piston block. */
+/** Stands in for the host game's moving piston block: a block with a tile entity, drawn by its tile's renderer alone. */
 public class BlockPistonMoving extends Block {
     public BlockPistonMoving(int id) {
         super(id, Material.rock);
+        Block.canBlockGrass[id] = true;
     }
 
     @Override
@@ -14,5 +15,10 @@ public class BlockPistonMoving extends Block {
     @Override
     public boolean isOpaqueCube() {
         return false;
+    }
+
+    @Override
+    public int getRenderType() {
+        return -1;
     }
 }

@@ -284,6 +284,19 @@ public class World implements IBlockAccess {
         }
     }
 
+    /** Whether a neighbour that is a power source powers this cell, strongly or weakly, on the side toward it. */
+    public boolean isBlockIndirectlyGettingPowered(int x, int y, int z) {
+        for (int side = 0; side < 6; ++side) {
+            int nx = x + Facing.offsetsXForSide[side], ny = y + Facing.offsetsYForSide[side], nz = z + Facing.offsetsZForSide[side];
+            Block block = Block.blocksList[this.getBlockId(nx, ny, nz)];
+            if (block != null && block.canProvidePower()
+                    && (block.isProvidingStrongPower(this, nx, ny, nz, side) || block.isProvidingWeakPower(this, nx, ny, nz, side))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void markBlockNeedsUpdate(int x, int y, int z) {
     }
 

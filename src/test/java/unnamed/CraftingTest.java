@@ -102,20 +102,34 @@ public class CraftingTest {
         assertNull(smelting.getSmeltingResult(Block.dirt.blockID));
     }
 
+    // A redstone block set beside a piston packs the snowballs in front of it against stone into a
+    // snow block; without the backing block, or a stack short, nothing is packed.
     @Test
-    public void pistonPackingMatchesTheItemsInFront() {
+    public void pistonPacksTheItemsInFront() {
         World world = new World();
         PistonPackingCraftingManager packing = PistonPackingCraftingManager.instance;
-        // Item entities lying in the cell in front of a piston at (0,64,0) facing +x.
-        world.spawnEntityInWorld(new EntityItem(world, 1.5, 64.2, 0.5, new ItemStack(Item.snowball, 2)));
-        world.spawnEntityInWorld(new EntityItem(world, 1.4, 64.2, 0.6, new ItemStack(Item.snowball, 2)));
-        List items = world.getEntitiesWithinAABB(EntityItem.class, AxisAlignedBB.getBoundingBox(1, 64, 0, 2, 65, 1));
-        PistonPackingRecipe recipe = packing.getValidRecipeFromItemList(items);
-        assertSame(Block.snowBlock, recipe.getOutput());
-        assertEquals(0, recipe.getOutputMetadata());
+        List<EntityItem> items = new java.util.ArrayList<EntityItem>();
+        for (int z = 0; z <= 4; z += 4) {
+            // A piston at (0,64,z) facing +x (metadata 5); stone behind its front cell only at z = 0.
+            world.setBlockAndMetadata(0, 64, z, Block.pistonBase.blockID, 5);
+            world.setBlock(2, 64, 0, Block.stone.blockID);
+            for (int n = 0; n < 2; n++) {
+                items.add(new EntityItem(world, 1.5, 64.2, z + 0.5, new ItemStack(Item.snowball, 2)));
+                world.spawnEntityInWorld(items.get(items.size() - 1));
+            }
+            world.setBlockWithNotify(-1, 64, z, Block.blockRedstone.blockID);
+        }
+        assertEquals(Block.snowBlock.blockID, world.getBlockId(1, 64, 0));
+        assertTrue(items.get(0).isDead && items.get(1).isDead);
+        assertEquals(0, world.getBlockId(1, 64, 4));
+        List<EntityItem> left = items.subList(2, 4);
+        for (EntityItem item : left) {
+            assertFalse(item.isDead);
+            assertEquals(2, item.item.stackSize);
+        }
 
-        ((EntityItem) items.get(0)).item.stackSize = 1;
-        assertNull(packing.getValidRecipeFromItemList(items));
+        left.get(0).item.stackSize = 1;
+        assertNull(packing.getValidRecipeFromItemList(left));
 
         PistonPackingRecipe lapis = packing.getValidRecipeFromItemList(List.of(new EntityItem(world, 0, 0, 0, new ItemStack(Item.dye, 9, 4))));
         assertSame(Block.blockLapis, lapis.getOutput());

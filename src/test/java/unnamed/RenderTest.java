@@ -322,7 +322,8 @@ public class RenderTest {
     }
 
     // Job 5: the world renderer's sections put opaque blocks in pass 0 and ice in pass 1, collect
-    // the tile entities that have a renderer (the beacon's, not the furnace's), and all-air sections compile nothing.
+    // the tile entities that have a renderer (the beacon's and the moving piston's, whose block draws
+    // no cube, not the furnace's), and all-air sections compile nothing.
     @Test
     public void chunkSectionSplitsPassesAndCollectsTiles() {
         world.setBlock(1, 1, 1, Block.stone.blockID);
@@ -331,15 +332,19 @@ public class RenderTest {
         TileEntity beacon = world.getBlockTileEntity(5, 1, 1);
         world.setBlock(7, 1, 1, Block.furnaceIdle.blockID);
         assertNotNull(world.getBlockTileEntity(7, 1, 1));
+        world.setBlock(9, 1, 1, Block.pistonMoving.blockID);
+        PistonTileEntity piston = new PistonTileEntity(Block.stone.blockID, 1, true, false);
+        world.setBlockTileEntity(9, 1, 1, piston);
         Minecraft.RenderGlobal renderer = new Minecraft().renderGlobal;
         renderer.changeWorld(world, 1);
         assertEquals(32, renderer.worldRenderers.size());
         tess.draws.clear();
         assertEquals(1, renderer.sortAndRender(new Frustum(), 0));
         assertEquals(2, tess.draws.size());
+        for (Tessellator.Vertex v : tess.draws.get(0)) assertTrue(v.x < 9);
         for (Tessellator.Vertex v : tess.draws.get(1)) assertTrue(v.x >= 3 && v.x <= 4);
         assertEquals(1, renderer.sortAndRender(new Frustum(), 1));
         assertEquals(2, tess.draws.size());
-        assertEquals(Arrays.asList(beacon), renderer.tileEntities);
+        assertEquals(Arrays.asList(beacon, piston), renderer.tileEntities);
     }
 }
