@@ -120,12 +120,14 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /**
-     * Walks by the inputs relative to the yaw, with gravity, friction and water drag; each block
-     * walked on the ground plays the step sound.
+     * Walks by the inputs relative to the yaw, with gravity, friction and water drag; on the ground
+     * the block under the feet scales the push by its step speed, and each block walked plays the
+     * step sound.
      */
     protected void moveEntityWithInputs(float strafe, float forward) {
         boolean water = this.isInWater();
-        float accel = water ? 0.02F : (this.onGround ? 0.1F * this.moveSpeed : 0.02F);
+        Block under = Block.blocksList[this.findStandingOnBlockID()];
+        float accel = water ? 0.02F : (this.onGround ? 0.1F * this.moveSpeed * (under != null ? under.getStepSpeedModifier() : 1.0F) : 0.02F);
         float len = (float) Math.sqrt(strafe * strafe + forward * forward);
         if (len >= 0.01F) {
             len = accel / Math.max(1.0F, len);
@@ -143,7 +145,6 @@ public abstract class EntityLivingBase extends Entity {
             this.distanceWalked = 0.0F;
             this.playSoundIfSet(this.getEntityStepSound());
         }
-        Block under = Block.blocksList[this.worldObj.getBlockId(MathHelper.floor(this.posX), MathHelper.floor(this.boundingBox.minY - 0.2D), MathHelper.floor(this.posZ))];
         double friction = water ? 0.8D : (this.onGround ? (under != null ? under.friction : 0.6F) * 0.91D : 0.91D);
         this.motionX *= friction;
         this.motionZ *= friction;
@@ -291,8 +292,10 @@ public abstract class EntityLivingBase extends Entity {
         return "random.hurt";
     }
 
+    /** The step sound of the block under the feet. */
     protected String getEntityStepSound() {
-        return null;
+        Block under = Block.blocksList[this.findStandingOnBlockID()];
+        return under != null ? under.stepSound.getStepSound() : null;
     }
 
     /** Riding (MobRenderer's model flag). */

@@ -50,10 +50,10 @@ public class EntityPlayer extends EntityLivingBase {
         this.inventory.setInventorySlotContents(this.inventory.currentItem, null);
     }
 
-    /** Blocks of stone, metal, snow and web need a tool that can harvest them. */
+    /** Blocks of stone, metal and snow need a tool that can harvest them. */
     public boolean canHarvestBlock(Block block) {
         Material m = block.blockMaterial;
-        if (m != Material.rock && m != Material.iron && m != Material.craftedSnow && m != Material.snow && m != Material.web) {
+        if (m != Material.rock && m != Material.iron && m != Material.craftedSnow && m != Material.snow) {
             return true;
         }
         ItemStack s = this.getCurrentEquippedItem();

@@ -296,7 +296,11 @@ public class World implements IBlockAccess {
 
     // ---- ticks
 
+    /** An entry already pending for this cell and id is kept, and the new one skipped. */
     public void scheduleBlockUpdate(int x, int y, int z, int id, int delay) {
+        for (int[] t : this.scheduledTicks) {
+            if (t[0] == x && t[1] == y && t[2] == z && t[3] == id) return;
+        }
         this.scheduledTicks.add(new int[] {x, y, z, id, (int) this.getWorldTime() + delay});
     }
 
@@ -548,8 +552,10 @@ public class World implements IBlockAccess {
         this.sounds.add(name);
     }
 
+    /** 2001: a block broken by a player (data: its id + metadata * 256) plays its break sound. */
     public void playAuxSFX(int type, int x, int y, int z, int data) {
-        this.sounds.add("aux:" + type);
+        Block block = type == 2001 ? Block.blocksList[data & 255] : null;
+        this.sounds.add(block != null ? block.stepSound.getBreakSound() : "aux:" + type);
     }
 
     public void spawnParticle(String name, double x, double y, double z, double vx, double vy, double vz) {

@@ -51,4 +51,12 @@ public class BlockPos {
         y = p.y;
         z = p.z;
     }
+
+    public boolean equals(Object o) {
+        return o instanceof BlockPos && ((BlockPos) o).x == x && ((BlockPos) o).y == y && ((BlockPos) o).z == z;
+    }
+
+    public int hashCode() {
+        return (x * 31 + y) * 31 + z;
+    }
 }

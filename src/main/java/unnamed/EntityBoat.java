@@ -477,6 +477,24 @@ public class EntityBoat extends Entity
                 }
             }
 
+            // Destroy lily pads in the cells the box covers on its way, before the move: a pad's
+            // thin box would otherwise stop the boat short of the pad's cell.
+            AxisAlignedBB path = this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ);
+
+            for (int i1 = MathHelper.floor(path.minX); i1 <= MathHelper.floor(path.maxX); ++i1)
+            {
+                for (int j1 = MathHelper.floor(path.minY); j1 <= MathHelper.floor(path.maxY); ++j1)
+                {
+                    for (int k1 = MathHelper.floor(path.minZ); k1 <= MathHelper.floor(path.maxZ); ++k1)
+                    {
+                        if (this.worldObj.getBlockId(i1, j1, k1) == Block.waterlily.blockID)
+                        {
+                            this.worldObj.setBlockWithNotify(i1, j1, k1, 0);
+                        }
+                    }
+                }
+            }
+
             // Store motion before moving
             double prevMotionX = this.motionX;
             double prevMotionZ = this.motionZ;
@@ -509,8 +527,9 @@ public class EntityBoat extends Entity
                 }
             }
             
-            // This is horizontal speed after the move and before friction. Sounds, splashes and
-            // the wall-break test all use it.
+            // This is horizontal speed after the move and before friction. Sounds and splashes
+            // use it; the wall-break test uses the speed before the move, as the move zeroes the
+            // blocked axis.
             double actualSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
             
             // Play boat sounds
@@ -553,7 +572,7 @@ public class EntityBoat extends Entity
             }
 
             // Wall collision - break boat if hitting at high speed
-            if (this.isCollidedHorizontally && actualSpeed > 0.15D)
+            if (this.isCollidedHorizontally && Math.sqrt(prevMotionX * prevMotionX + prevMotionZ * prevMotionZ) > 0.15D)
             {
                 if (!this.worldObj.isRemote)
                 {
@@ -648,21 +667,6 @@ public class EntityBoat extends Entity
                     {
                         entity.applyEntityCollision(this);
                     }
-                }
-            }
-
-            // Destroy lily pads
-            for (int l = 0; l < 4; ++l)
-            {
-                // This checks four corner points 0.4 blocks out from the centre at the boat's feet
-                // level. Any lily pad there is removed.
-                int i1 = MathHelper.floor(this.posX + ((double)(l % 2) - 0.5D) * 0.8D);
-                int j1 = MathHelper.floor(this.posY);
-                int k1 = MathHelper.floor(this.posZ + ((double)(l / 2) - 0.5D) * 0.8D);
-
-                if (this.worldObj.getBlockId(i1, j1, k1) == Block.waterlily.blockID)
-                {
-                    this.worldObj.setBlockWithNotify(i1, j1, k1, 0);
                 }
             }
 

@@ -13,7 +13,7 @@ public class EntityDynamite extends Entity {
         setSize(0.25F, 0.25F);
         float yaw = thrower.rotationYaw * 0.017453292F;
         float pitch = thrower.rotationPitch * 0.017453292F;
-        double eyeY = thrower.posY - thrower.yOffset + thrower.getEyeHeight();
+        double eyeY = thrower.posY + thrower.getEyeHeight();
         setPositionAndRotation(thrower.posX - MathHelper.cos(yaw) * 0.16F, eyeY - 0.1D, thrower.posZ - MathHelper.sin(yaw) * 0.16F, thrower.rotationYaw, thrower.rotationPitch);
         double speed = 1.5D;
         motionX = -MathHelper.sin(yaw) * MathHelper.cos(pitch) * speed;

@@ -334,6 +334,8 @@ public class BlockJobsTest {
         assertEquals(51, world.getBlockId(0, 65, 0));
         assertEquals(1, flint.getItemDamage());
         assertEquals(1, world.getScheduledTickCount());
+        Block.fire.updateTick(world, 0, 65, 0, zero());     // a random tick while one is pending
+        assertEquals(1, world.getScheduledTickCount());
 
         // Old fire away from fuel and support block goes out.
         world.setBlockMetadata(0, 65, 0, 4);

@@ -262,6 +262,25 @@ public class EntitiesTest {
         assertSame(p, lily.riddenByEntity);
     }
 
+    /** Wall and pads: driven head-on at 0.25 a tick, the boat breaks both pads on its way, then itself on the wall. */
+    @Test
+    public void boatBreaksPadsThenItselfOnAWall() {
+        World w = new World();
+        for (int x = -1; x <= 8; ++x) for (int z = -1; z <= 1; ++z) {
+            w.setBlock(x, 63, z, Block.stillWater.blockID);
+            w.setBlock(x, 64, z, x == 7 ? Block.stone.blockID : 0);
+        }
+        w.setBlock(2, 64, 0, Block.waterlily.blockID);
+        w.setBlock(4, 64, 0, Block.waterlily.blockID);
+        EntityBoat boat = place(w, new EntityBoat(w), 0.5, 64.0, 0.5);
+        boat.motionX = 0.25;
+        for (int t = 0; t < 40 && !boat.isDead; ++t) boat.onUpdate();
+        assertEquals(0, w.getBlockId(2, 64, 0));
+        assertEquals(0, w.getBlockId(4, 64, 0));
+        assertTrue(boat.isDead);
+        assertEquals(5, count(w, EntityItem.class));
+    }
+
     /** Ice slip: on ice, forward input drives the boat and does not turn it. */
     @Test
     public void boatOnIceDrivesForward() {

@@ -69,7 +69,7 @@ public class ItemsTest {
         ItemStack shears = new ItemStack(Item.shears);
         EntityPlayer p = player(world, 0.5, 70, 0.5, shears);
         assertEquals(15F / 0.6F / 30F, Block.leaves.getPlayerRelativeBlockHardness(p), EPS);
-        assertEquals(15F, shears.getStrVsBlock(Block.web), EPS);
+        assertEquals(15F / 4F / 30F, Block.web.getPlayerRelativeBlockHardness(p), EPS);
         assertEquals(5F, shears.getStrVsBlock(Block.cloth), EPS);
         assertEquals(1F, shears.getStrVsBlock(Block.stone), EPS);
         assertTrue(shears.canHarvestBlock(Block.leaves));
@@ -180,6 +180,18 @@ public class ItemsTest {
         other.onItemRightClick(remote, player(remote, 0.5, 66.0, 0.5, other));
         assertEquals(15, other.stackSize);
         assertTrue(remote.loadedEntityList.isEmpty());
+
+        // Thrown level from the eyes, it lands far off and leaves the thrower unhurt.
+        World field = new World();
+        for (int z = -2; z <= 30; z++) field.setBlock(0, 63, z, Block.stone.blockID);
+        DamagePlayer thrower = new DamagePlayer(field, 0.5, 65.62, 0.5);
+        field.spawnEntityInWorld(thrower);
+        new ItemStack(Item.dynamite, 1).onItemRightClick(field, thrower);
+        EntityDynamite level = (EntityDynamite) field.loadedEntityList.get(1);
+        for (int t = 0; t < 40 && !level.isDead; t++) field.tick();
+        assertTrue(level.isDead);
+        assertTrue(level.posZ > 8);
+        assertEquals(-1, thrower.taken);
     }
 
     @Test
@@ -188,12 +200,12 @@ public class ItemsTest {
         world.setBlock(0, 63, 0, Block.dirt.blockID);
         world.setBlock(2, 63, 0, Block.obsidian.blockID);
         Explosion blast = world.createExplosion(null, 0.5, 64.5, 0.5, 4F);
-        boolean dirtHit = false;
+        int dirtHits = 0;
         for (Object o : blast.affectedBlocks) {
             BlockPos pos = (BlockPos) o;
-            dirtHit |= pos.x == 0 && pos.y == 63 && pos.z == 0;
+            dirtHits += pos.x == 0 && pos.y == 63 && pos.z == 0 ? 1 : 0;
         }
-        assertTrue(dirtHit);
+        assertEquals(1, dirtHits);                  // each cell once
         assertEquals(0, world.getBlockId(0, 63, 0));
         assertEquals(Block.obsidian.blockID, world.getBlockId(2, 63, 0));
 

@@ -51,6 +51,7 @@ public class PlayerTest {
         assertFalse(pc.onPlayerDestroyBlock(1, 64, 0, 1));
         pc.clickBlock(2, 64, 0, 1);
         assertEquals(0, world.getBlockId(2, 64, 0));
+        assertTrue(world.sounds.contains("dig.grass"));     // its break sound
 
         // The digging controller's click breaks a block of no hardness and drops it once.
         DiggingController dc = new DiggingController(mc);

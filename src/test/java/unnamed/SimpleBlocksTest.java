@@ -93,6 +93,22 @@ public class SimpleBlocksTest {
         // One roll in ten drops a sapling, else gravel itself.
         assertEquals(Block.sapling.blockID, Block.gravel.idDropped(0, fixed(0)));
         assertEquals(13, Block.gravel.idDropped(0, fixed(3)));
+        // A walk on gravel outpaces one on stone (step speed 1.2) and plays gravel's step sound.
+        World field = new World();
+        EntityPlayer onGravel = BlockJobsTest.playerHolding(field, null), onStone = BlockJobsTest.playerHolding(field, null);
+        for (int z = 0; z < 20; z++) {
+            field.setBlock(0, 63, z, Block.gravel.blockID);
+            field.setBlock(3, 63, z, Block.stone.blockID);
+        }
+        onGravel.setPosition(0.5D, 65.62D, 0.5D);
+        onStone.setPosition(3.5D, 65.62D, 0.5D);
+        onGravel.moveForward = onStone.moveForward = 1.0F;
+        for (int t = 0; t < 20; t++) {
+            onGravel.onUpdate();
+            onStone.onUpdate();
+        }
+        assertEquals(1.2D, (onGravel.posZ - 0.5D) / (onStone.posZ - 0.5D), 0.02D);
+        assertTrue(field.sounds.contains("step.gravel"));
     }
 
     @Test
