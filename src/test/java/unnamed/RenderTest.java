@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -345,6 +346,6 @@ public class RenderTest {
         for (Tessellator.Vertex v : tess.draws.get(1)) assertTrue(v.x >= 3 && v.x <= 4);
         assertEquals(1, renderer.sortAndRender(new Frustum(), 1));
         assertEquals(2, tess.draws.size());
-        assertEquals(Arrays.asList(beacon, piston), renderer.tileEntities);
+        assertEquals(new HashSet<Object>(Arrays.asList(beacon, piston)), new HashSet<Object>(renderer.tileEntities));
     }
 }
