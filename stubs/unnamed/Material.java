@@ -18,7 +18,6 @@ public class Material {
     public static final Material circuits = new Material(false, false, false, false);
     public static final Material glass = new Material(true, false, false, false);
     public static final Material tnt = new Material(true, true, false, false);
-    public static final Material ice = new Material(true, false, false, false).setRenderPass(1);
     public static final Material snow = new Material(false, false, false, true);
     public static final Material craftedSnow = new Material(true, true, false, false);
     public static final Material cactus = new Material(true, false, false, false);
@@ -40,11 +39,6 @@ public class Material {
         this.liquid = liquid;
         this.replaceable = replaceable;
         this.renderPass = liquid ? 1 : 0;
-    }
-
-    private Material setRenderPass(int pass) {
-        renderPass = pass;
-        return this;
     }
 
     public boolean isLiquid() { return liquid; }

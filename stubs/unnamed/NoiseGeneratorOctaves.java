@@ -74,7 +74,7 @@ public class NoiseGeneratorOctaves {
         return sum;
     }
 
-    /** A sx*sy*sz block of samples starting at (x,y,z), stepped by the scales; index (ix*sy+iy)*sz+iz. */
+    /** A sx*sy*sz block of samples starting at (x,y,z), stepped by the scales; index (ix*sz+iz)*sy+iy. */
     public double[] generateNoiseOctaves(double[] out, double x, double y, double z, int sx, int sy, int sz,
             double scaleX, double scaleY, double scaleZ) {
         if (out == null || out.length < sx * sy * sz) {
@@ -89,10 +89,10 @@ public class NoiseGeneratorOctaves {
             int n = 0;
             for (int ix = 0; ix < sx; ++ix) {
                 double px = (x + ix) * scaleX * scale + off[0];
-                for (int iy = 0; iy < sy; ++iy) {
-                    double py = (y + iy) * scaleY * scale + off[1];
-                    for (int iz = 0; iz < sz; ++iz) {
-                        double pz = (z + iz) * scaleZ * scale + off[2];
+                for (int iz = 0; iz < sz; ++iz) {
+                    double pz = (z + iz) * scaleZ * scale + off[2];
+                    for (int iy = 0; iy < sy; ++iy) {
+                        double py = (y + iy) * scaleY * scale + off[1];
                         out[n++] += noise(p, px, py, pz) / scale;
                     }
                 }

@@ -6,8 +6,9 @@ import java.util.List;
 /**
  * Stands in for the host game's block renderer: puts the faces of a block's box into the
  * Tessellator with the block's terrain textures, in the world (faces that shouldSideBeRendered
- * allows, at the block's coordinates) or as an item (a unit box about the origin). Each call is
- * recorded (block, coordinates, Tessellator translation), so that a check can read it.
+ * allows, at the block's coordinates, in the block's colour multiplier) or as an item (a unit box
+ * about the origin). Each call is recorded (block, coordinates, Tessellator translation), so that
+ * a check can read it.
  */
 public class RenderBlocks {
     /** One call: the block, its coordinates, and the Tessellator translation. */
@@ -68,7 +69,10 @@ public class RenderBlocks {
     }
 
     private boolean renderWorldFaces(Block block, int x, int y, int z) {
-        if (blockAccess != null) block.updateBounds(blockAccess, x, y, z);
+        if (blockAccess != null) {
+            block.updateBounds(blockAccess, x, y, z);
+            Tessellator.instance.setColorOpaque(block.colorMultiplier(blockAccess, x, y, z));
+        }
         boolean drawn = false;
         for (int side = 0; side < 6; side++) {
             int[] o = SIDE_OFFSET[side];

@@ -3,17 +3,20 @@ package unnamed;
 import java.util.List;
 
 /**
- * Stands in for the host game's start: a stand-in World over the project's ChunkProviderOverworld,
- * the 3x3 chunks around the origin generated and populated, 100 world ticks, then a summary of
- * what the world holds (blocks per name, entities, tile entities).
- * Run: mvn -q compile exec:java -Dexec.args="12345" (the seed; 12345 when none is given).
+ * Stands in for the host game's start: a stand-in World over the chunk generator its dimension
+ * hands out (the project's ChunkProviderOverworld, or NetherChunkProvider in the hell world), the
+ * 3x3 chunks around the origin generated and populated, 100 world ticks, then a summary of what
+ * the world holds (blocks per name, entities, tile entities).
+ * Run: mvn -q compile exec:java -Dexec.args="12345" (the seed; 12345 when none is given), or
+ * -Dexec.args="12345 nether" for the hell world.
  */
 public class Start {
     public static void main(String[] args) {
         long seed = args.length > 0 ? Long.parseLong(args[0]) : 12345L;
-        World world = new World(seed);
-        ChunkProvider provider = new ChunkProviderOverworld(world, seed);
-        world.chunkProvider = provider;
+        WorldProvider dimension = new WorldProvider();
+        dimension.isHellWorld = args.length > 1 && args[1].equals("nether");
+        World world = new World(seed, dimension);
+        ChunkProvider provider = world.chunkProvider;
         for (int cx = -1; cx <= 1; ++cx) {
             for (int cz = -1; cz <= 1; ++cz) {
                 world.getChunkFromChunkCoords(cx, cz);

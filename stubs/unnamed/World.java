@@ -45,6 +45,13 @@ public class World implements IBlockAccess {
         this(0L);
     }
 
+    /** A world of the given dimension, its chunks made by the chunk generator the dimension hands out. */
+    public World(long seed, WorldProvider provider) {
+        this(seed);
+        this.provider = provider;
+        this.chunkProvider = provider.getChunkProvider(this);
+    }
+
     public long getSeed() {
         return this.seed;
     }

@@ -853,7 +853,7 @@ for(int x = blockX + 8; x < blockX + 8 + 16; ++x) {
 		// Effective temperature drops by 0.3 for every 64 blocks above y 64. At y 128 a biome
 		// temperature of 0.7 becomes 0.4, which is cold enough for snow. Snow is placed only on a
 		// solid block that is not ice.
-		if(this.biomeTemperatures[localX * 16 + localZ] - (double)(y - 64) / 64.0D * 0.3D < 0.5D && y > 0 && y < 128 && this.world.isAirBlock(x, y, z) && this.world.getBlockMaterial(x, y - 1, z).isSolid() && this.world.getBlockMaterial(x, y - 1, z) != Material.ice) {
+		if(this.biomeTemperatures[localX * 16 + localZ] - (double)(y - 64) / 64.0D * 0.3D < 0.5D && y > 0 && y < 128 && this.world.isAirBlock(x, y, z) && this.world.getBlockMaterial(x, y - 1, z).isSolid() && this.world.getBlockId(x, y - 1, z) != Block.ice.blockID) {
 			this.world.setBlock(x, y, z, Block.snow.blockID);
 		}
 	}

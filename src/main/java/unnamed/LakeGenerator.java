@@ -166,12 +166,12 @@ public class LakeGenerator extends WorldGenerator {
                     if(tempFlag) {
                         Material material = world.getBlockMaterial(x + lx, y + ly, z + lz);
                         if(large != 0) {
-                            // A solid block in a shell cell at or above the surface aborts. Large
+                            // A liquid in a shell cell at or above the surface aborts. Large
                             // lakes draw the cutoff as 3 or 4 per cell.
-                            if(ly >= 3 + random.nextInt(2) && material.isSolid()) {
+                            if(ly >= 3 + random.nextInt(2) && material.isLiquid()) {
                                 return false;
                             }
-                        } else if(ly >= 4 && material.isSolid()) {
+                        } else if(ly >= 4 && material.isLiquid()) {
                             return false;
                         }
                         // Below the surface the shell must be solid or this fluid. Otherwise the

@@ -179,6 +179,9 @@ public class MapGenMiniShaft extends MapGenBase {
 	}
 
 	private void setCavityIfDiggable(World world, int originX, int originZ, byte[] blocks, int wx, int y, int wz) {
+		// small chance to place a single plank block, drawn for every cell so that the rest of the
+		// tunnel's path is the same in each chunk it crosses
+		boolean placeSupport = this.rand.nextInt(18) == 0;
 		if (y <= 0 || y >= 127) {
 			return;
 		}
@@ -197,8 +200,6 @@ public class MapGenMiniShaft extends MapGenBase {
 				return;
 			}
 
-			// small chance to place a single plank block
-			boolean placeSupport = this.rand.nextInt(18) == 0;
 			if (placeSupport) {
 				// skip the plank if water or lava is horizontally adjacent
 				int foundLiquid = 0;

@@ -97,6 +97,24 @@ public class RenderTest {
         assertTrue(GL11.glIsEnabled(GL11.GL_LIGHTING));
     }
 
+    // Not joined: the texture loading reads the water colour image, and water is drawn in the water
+    // colour at its cell's climate.
+    @Test
+    public void waterIsDrawnInTheWaterColourOfItsClimate() {
+        new TextureManager();
+        assertEquals(0xFF000000, WaterColor.getWaterColor(0.5D, 0.8D)); // the shipped blank image
+        int[] map = new int[65536];
+        for (int i = 0; i < map.length; ++i) map[i] = i;
+        WaterColor.setColorMap(map);
+        World w = WorldGenTest.world(1L, 0.5D, 0.8D);
+        w.setBlock(0, 64, 0, Block.stillWater.blockID);
+        tess.startDrawingQuads();
+        new RenderBlocks(w).renderBlockByRenderType(Block.stillWater, 0, 64, 0);
+        tess.draw();
+        assertEquals(0xFF000000 | 153 << 8 | 127, tess.draws.get(0).get(0).color);
+        new TextureManager();
+    }
+
     // Job 3: a mob is turned by its body yaw and animated; a hurt mob gets the red pass; the zombie
     // draws its armour pass and raises its arms while holding something.
     @Test

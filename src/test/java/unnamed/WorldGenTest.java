@@ -77,22 +77,36 @@ public class WorldGenTest {
         return new NoiseGeneratorOctaves(new Random(0L), 0);
     }
 
-    @Test
-    public void startPrintsABlockSummaryFromTheProjectsGenerators() {
+    /** Runs the start with the arguments and checks that its summary counts each id; gives the summary. */
+    static String startCounts(String[] args, int... ids) {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer));
         try {
-            Start.main(new String[] {"12345"});
+            Start.main(args);
         } finally {
             System.setOut(out);
         }
         String summary = buffer.toString();
-        for (int id : new int[] {STONE, DIRT, GRASS, WATER, BEDROCK, LOG, LEAVES}) {
+        for (int id : ids) {
             Matcher m = Pattern.compile("\\(id " + id + "\\) (\\d+)").matcher(summary);
             assertTrue("id " + id + " in\n" + summary, m.find() && Long.parseLong(m.group(1)) > 0);
         }
+        return summary;
+    }
+
+    @Test
+    public void startPrintsABlockSummaryFromTheProjectsGenerators() {
+        String summary = startCounts(new String[] {"10"}, STONE, DIRT, GRASS, WATER, BEDROCK, LOG, LEAVES);
         assertTrue(summary, summary.contains("Entities: ") && summary.contains("Tile entities: "));
+    }
+
+    /** Not joined: the hell world's dimension handed out no chunk generator. */
+    @Test
+    public void netherStartGeneratesTheHellWorld() {
+        String summary = startCounts(new String[] {"10", "nether"}, NETHERRACK, LAVA, 88, 13, BEDROCK);
+        assertFalse(summary, summary.contains("(id " + STONE + ")"));
+        assertFalse(GenerationFlags.populating);
     }
 
     @Test
@@ -182,15 +196,42 @@ public class WorldGenTest {
         assertTrue(carved);
     }
 
+    /** Slip: the snow pass looked for an ice material that the ice block is not made of. */
+    /** Slip: the plank roll was drawn only for cells inside the carved chunk, so a shaft took another path in each chunk. */
     @Test
-    public void decorationCoversColdGroundWithSnow() {
+    public void miniShaftStaysConnectedAcrossAChunkBorder() {
+        World w = new World(22L);
+        for (int cx = 0; cx < 2; ++cx) {
+            byte[] blocks = w.getChunkFromChunkCoords(cx, 0).blocks;
+            Arrays.fill(blocks, (byte) STONE);
+            new MapGenMiniShaft().generate(null, w, cx, 0, blocks);
+        }
+        java.util.Set<Integer> carved = new java.util.HashSet<Integer>(), reached = new java.util.HashSet<Integer>();
+        for (int[] c : find(w, 0, 0, 31, 1, 126, 0, 15)) carved.add((c[0] * 128 + c[1]) * 32 + c[2]);
+        for (int[] c : find(w, 5, 0, 31, 1, 126, 0, 15)) carved.add((c[0] * 128 + c[1]) * 32 + c[2]);
+        java.util.ArrayDeque<Integer> queue = new java.util.ArrayDeque<Integer>();
+        queue.add(carved.iterator().next());
+        while (!queue.isEmpty()) {
+            int c = queue.poll();
+            if (carved.contains(c) && reached.add(c))
+                for (int d : new int[] {1, -1, 32, -32, 4096, -4096}) queue.add(c + d);
+        }
+        assertEquals(carved.size(), reached.size());
+        assertFalse(find(w, 0, 0, 15, 1, 126, 0, 15).isEmpty() || find(w, 0, 16, 31, 1, 126, 0, 15).isEmpty());
+    }
+
+    @Test
+    public void decorationCoversColdGroundButNotFrozenSeaWithSnow() {
         World w = world(3L, 0.0D, 0.5D);
         fill(w, -16, 47, 0, 62, -16, 47, STONE);
         fill(w, -16, 47, 63, 63, -16, 47, GRASS);
+        fill(w, -16, 15, 56, 62, -16, 47, WATER);
+        fill(w, -16, 15, 63, 63, -16, 47, ICE);
         ChunkProviderOverworld p = new ChunkProviderOverworld(w, 3L);
         p.populate(p, 0, 0);
         assertFalse(GenerationFlags.populating);
-        assertTrue(find(w, SNOW, 8, 23, 64, 64, 8, 23).size() >= 200);
+        assertTrue(find(w, SNOW, 16, 23, 64, 64, 8, 23).size() >= 100);
+        assertTrue(find(w, SNOW, 8, 15, 64, 64, 8, 23).isEmpty());
     }
 
     static void assertVinesHangOnLogs(World w, int x0, int x1, int y0, int y1, int z0, int z1) {
@@ -358,14 +399,12 @@ public class WorldGenTest {
         assertTrue(find(w, LAVA, -16, 31, 64, 127, -16, 31).isEmpty());
     }
 
-    /** Slip: lily pads were looked for over sand, where a pad may not stand. */
+    /** Slips: lily pads were looked for over sand, where a pad may not stand; a solid shell at the surface aborted the lake. */
     @Test
-    public void largeWaterLakeGetsLilyPadsOnItsWater() {
+    public void largeWaterLakeOnGrasslandGetsLilyPadsOnItsWater() {
         int lilies = 0;
         for (long seed = 1; seed <= 5; ++seed) {
-            World w = world(seed, 1.0D, 1.0D);
-            fill(w, -16, 31, 0, 62, -16, 31, STONE);
-            fill(w, -16, 31, 63, 63, -16, 31, WATER); // a large lake's surface shell must be its own fluid
+            World w = grassWorld();
             assertTrue(new LakeGenerator(WATER).generate(w, new Random(seed), 0, 64, 0));
             for (int[] l : find(w, LILY, -16, 31, 0, 127, -16, 31)) {
                 ++lilies;
@@ -391,7 +430,7 @@ public class WorldGenTest {
     }
 
     @Test
-    public void netherTerrainLayersOnZeroNoiseAndPopulate() throws Exception {
+    public void netherTerrainLayersOnZeroNoise() throws Exception {
         World w = world(2L, 1.0D, 1.0D);
         NetherChunkProvider p = new NetherChunkProvider(w, 2L);
         setNoise(p, zeroNoise());
@@ -405,15 +444,6 @@ public class WorldGenTest {
                 for (int y = 80; y <= 96; ++y) assertEquals(0, id(c, x, y, z));
             }
         }
-        World real = world(2L, 1.0D, 1.0D);
-        NetherChunkProvider q = new NetherChunkProvider(real, 2L);
-        real.chunkProvider = q;
-        int[] counts = new int[256];
-        for (int cx = 0; cx < 3; ++cx)
-            for (byte b : real.getChunkFromChunkCoords(cx, 0).blocks) ++counts[b & 255];
-        assertTrue(counts[NETHERRACK] > 0 && counts[LAVA] > 0 && counts[88] + counts[13] > 0);
-        q.populate(q, 0, 0);
-        assertFalse(GenerationFlags.populating);
     }
 
     @Test
