@@ -8,7 +8,7 @@ import java.util.List;
  * 3x3 chunks around the origin generated and populated, 100 world ticks, then a summary of what
  * the world holds (blocks per name, entities, tile entities).
  * Run: mvn -q compile exec:java -Dexec.args="12345" (the seed; 12345 when none is given), or
- * -Dexec.args="12345 nether" for the hell world.
+ * -Dexec.args="10 nether" for the hell world.
  */
 public class Start {
     public static void main(String[] args) {

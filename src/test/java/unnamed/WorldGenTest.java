@@ -196,7 +196,6 @@ public class WorldGenTest {
         assertTrue(carved);
     }
 
-    /** Slip: the snow pass looked for an ice material that the ice block is not made of. */
     /** Slip: the plank roll was drawn only for cells inside the carved chunk, so a shaft took another path in each chunk. */
     @Test
     public void miniShaftStaysConnectedAcrossAChunkBorder() {
@@ -220,6 +219,7 @@ public class WorldGenTest {
         assertFalse(find(w, 0, 0, 15, 1, 126, 0, 15).isEmpty() || find(w, 0, 16, 31, 1, 126, 0, 15).isEmpty());
     }
 
+    /** Slip: the snow pass looked for an ice material that the ice block is not made of. */
     @Test
     public void decorationCoversColdGroundButNotFrozenSeaWithSnow() {
         World w = world(3L, 0.0D, 0.5D);
