@@ -49,6 +49,11 @@ public class EntityWolf extends EntityTameable {
         return this.isTamed() ? (0.55F - (20 - this.health) * 0.02F) * (float) Math.PI : 0.2F * (float) Math.PI;
     }
 
+    /** The sideways tilt of the head while it begs for food (the stand-in does not beg). */
+    public float getHeadTilt(float partialTicks) {
+        return 0.0F;
+    }
+
     /** The roll of the body parts while shaking off water (the stand-in does not shake). */
     public float interpolateRotation(float partialTicks, float offset) {
         return 0.0F;

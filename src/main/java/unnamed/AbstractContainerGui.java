@@ -482,8 +482,9 @@ public abstract class AbstractContainerGui extends GuiScreenBase
                         / mc.displayHeight - 1);
 
         // Each slot gets one click per drag; it_lastDragSlot prevents repeating it while the mouse
-        // stays over the same slot.
+        // stays over the same slot. Once nothing is carried, the drag clicks no more.
         if ((it_rightDrag || it_leftDrag) && slot != null
+                && mc.thePlayer.inventory.getItemStack() != null
                 && slot != it_lastDragSlot
                 && !(slot instanceof CraftingResultSlot))
         {

@@ -48,9 +48,10 @@ public class CropBlock extends BlockFlower implements Crop
     @Override
 	public boolean fertilize(World world, int x, int y, int z)
 	{
-		// Jumps straight to full growth in one step.
+		// Jumps straight to full growth in one step; a crop already grown does not grow.
+		boolean grows = world.getBlockMetadata(x, y, z) < MAX_GROWTH_META;
 		world.setBlockMetadata(x, y, z, MAX_GROWTH_META);
-		return true;
+		return grows;
 	}
     
     // Farmland below raises the chance; crowding by the same crop halves it

@@ -71,10 +71,10 @@ public class FurnaceGui extends AbstractContainerGui {
                         mc.playerController.windowClick(container.windowId, slot.slotNumber, 0, false, mc.thePlayer);
                         mc.playerController.windowClick(container.windowId, ((Slot)container.inventorySlots.get(targetSlot)).slotNumber, 0, false, mc.thePlayer);
                     }
+                    // The transfer is the whole click: the parent does not handle it again.
+                    return;
                 }
 
-                // The base click still runs after the transfer, so the shifted click is handled by
-                // the parent too.
                 super.mouseClicked(mouseX, mouseY, mouseButton);
                 return;
             }

@@ -13,9 +13,9 @@ final class GlassSoundType extends SoundType {
      */
     @Override
     public String getBreakSound() {
-        // The break sound name is built from soundName, while the step sound is the same for every
+        // The step sound name is built from soundName, while the break sound is the same for every
         // instance.
-        return "dig." + this.soundName;
+        return "random.glass";
     }
 
     /**
@@ -23,6 +23,6 @@ final class GlassSoundType extends SoundType {
      */
     @Override
     public String getStepSound() {
-        return "random.glass";
+        return "step." + this.soundName;
     }
 }

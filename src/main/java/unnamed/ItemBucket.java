@@ -132,6 +132,8 @@ public class ItemBucket extends Item
         } else
         if(fluidBlockId == 0 && hit.entityHit instanceof EntityBoat)
         {
+            // The boat is taken up as the item, so it leaves the world.
+            hit.entityHit.setDead();
             return new ItemStack(Item.boat);
         }
         return stack;

@@ -54,7 +54,7 @@ public class MobRenderer extends EntityRenderer {
 			// Flipping X and Y puts the model space, which is drawn upside down, into world
 			// orientation. This flip is why GL_RESCALE_NORMAL is enabled just above.
 			GL11.glScalef(-1.0F, -1.0F, 1.0F);
-			this.renderEquipment(entity, dt);
+			this.preRenderCallback(entity, dt);
 			// This lifts the model by 24 units (1.5 blocks at scale 0.0625), plus a small extra
 			// offset.
 			GL11.glTranslatef(0.0F, -24.0F * scale - 0.0078125F, 0.0F);
@@ -79,7 +79,7 @@ public class MobRenderer extends EntityRenderer {
 				}
 			}
 			
-			this.preRenderCallback(entity, dt);
+			this.renderEquipment(entity, dt);
 			
 			// brightest channel of the light color
 			int overlayColor = entity.getLightColor(dt);

@@ -62,17 +62,17 @@ public class ModelWolf extends MobModel
         super.render(f, f1, f2, f3, f4, f5);
         setRotationAngles(f, f1, f2, f3, f4, f5);
 
-        // Head pieces skip their own rotation handling, unlike body, legs and mane.
-        head.renderWithoutRotation(f5);
+        // Head pieces and tail turn about Y, then X, then Z, unlike body, legs and mane.
+        head.renderWithRotation(f5);
         body.render(f5);
         frontLeftLeg.render(f5);
         frontRightLeg.render(f5);
         backLeftLeg.render(f5);
         backRightLeg.render(f5);
-        leftEar.renderWithoutRotation(f5);
-        rightEar.renderWithoutRotation(f5);
-        snout.renderWithoutRotation(f5);
-        tail.renderWithoutRotation(f5);
+        leftEar.renderWithRotation(f5);
+        rightEar.renderWithRotation(f5);
+        snout.renderWithRotation(f5);
+        tail.renderWithRotation(f5);
         mane.render(f5);
     }
     
@@ -132,7 +132,7 @@ public class ModelWolf extends MobModel
         }
 
         // Same roll shared by all head parts keeps them aligned.
-        float rot = entitywolf.getTailRotation(f2) + entitywolf.interpolateRotation(f2, 0.0F);
+        float rot = entitywolf.getHeadTilt(f2) + entitywolf.interpolateRotation(f2, 0.0F);
         head.rotateAngleZ = rot;
         leftEar.rotateAngleZ = rot;
         rightEar.rotateAngleZ = rot;

@@ -18,15 +18,14 @@ public class PistonPackingRecipe {
     /**
      * Checks if this recipe equals the other recipe.
      * @param other The recipe to compare this recipe to.
-     * @return True if the output block and metadata are equal and both recipes share the same input array.
+     * @return True if the output block and metadata are equal and the other recipe's inputs match this one's.
      */
     public boolean matchesRecipe(PistonPackingRecipe other)
     {
         if (this.output.blockID != other.output.blockID || this.outputMetadata != other.outputMetadata) return false;
 
-        // Array equals is reference identity, so two recipes with equal but separate input arrays
-        // do not match.
-        return this.input.equals(other.input);
+        // Inputs are compared stack by stack, so a recipe built afresh with the same inputs matches.
+        return this.matchesInputs(other.input);
     }
 
     /**

@@ -73,7 +73,7 @@ public class PlayerController
             player.inventory.mainInventory[player.inventory.currentItem] = result;
 
             // An emptied stack is cleared from the hotbar slot.
-            if (result.stackSize == 0)
+            if (result == null || result.stackSize == 0)
             {
                 player.inventory.mainInventory[player.inventory.currentItem] = null;
             }

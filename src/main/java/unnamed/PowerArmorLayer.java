@@ -133,7 +133,7 @@ public class PowerArmorLayer extends MobRenderer
     }
 
     @Override
-    protected void renderEquipment(EntityLivingBase entityliving, float f)
+    protected void preRenderCallback(EntityLivingBase entityliving, float f)
     {
         applyPulseScale((EntityCreeper)entityliving, f);
     }

@@ -11,7 +11,7 @@ public class SlabBlock extends Block {
     private boolean fullBlock;
 
     public SlabBlock(int blockId, boolean full) {
-        super(blockId, 6, Material.wood);
+        super(blockId, 6, Material.rock);
         this.fullBlock = full;
         if (!full) {
             this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.5F, 1.0F);

@@ -19,9 +19,11 @@ public class SugarCaneBlock extends Block implements Crop {
         // Grow from the top block of the column
         int yBase = y;
         while (world.getBlockId(x, yBase + 1, z) == blockID) yBase++;
+        int height = 1;
+        while (world.getBlockId(x, yBase - height, z) == blockID) height++;
         // Growth happens at the top of the column. A fertilize call on a lower block therefore
-        // still adds to the column.
-        return tryGrow(world, x, yBase, z);
+        // still adds to the column, while it is below 3.
+        return height < 3 && tryGrow(world, x, yBase, z);
     }
 
     @Override

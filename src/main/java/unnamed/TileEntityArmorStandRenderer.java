@@ -73,6 +73,9 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
         
         tessellator.setTranslation(0.0, 0.0, 0.0);
         tessellator.draw();
+        // Culling back on and blending off, so later draws do not inherit them.
+        GL11.glEnable(2884);
+        GL11.glDisable(3042);
         // The push/pop pair around the block geometry keeps the armor pass below from inheriting
         // this matrix.
         Lighting.enable();

@@ -126,6 +126,8 @@ public class WorldGenJungleStyleTree extends WorldGenerator {
                 // A branch stops at the first blocked cell, so its tip is the last cell that was
                 // placed.
                 if (!canReplace(world, bx, branchY, bz)) {
+                    bx -= dx;
+                    bz -= dz;
                     break;
                 }
                 int meta = (dx != 0) ? 4 : 8; // 4=AxisX, 8=AxisZ

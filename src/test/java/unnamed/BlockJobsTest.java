@@ -399,6 +399,11 @@ public class BlockJobsTest {
         world.setBlockAndMetadata(0, 66, 0, Block.cactus.blockID, 15);
         Block.cactus.updateTick(world, 0, 66, 0, zero());
         assertEquals(0, world.getBlockId(0, 67, 0));
+        // Bone meal does not raise it past 3 either, and is not used up.
+        ItemStack meal = boneMeal();
+        meal.getItem().onItemUse(meal, new EntityPlayer(world), world, 0, 64, 0, 1);
+        assertEquals(0, world.getBlockId(0, 67, 0));
+        assertEquals(1, meal.stackSize);
 
         assertFalse(Block.cactus.canPlaceBlockAt(world, 5, 64, 0));
 

@@ -135,5 +135,11 @@ public class CraftingTest {
         assertSame(Block.blockLapis, lapis.getOutput());
         assertNull(packing.getValidRecipeFromItemList(List.of(new EntityItem(world, 0, 0, 0, new ItemStack(Item.dye, 9, 0)))));
         assertSame(Block.blockGold, packing.getRecipe(new ItemStack[] {new ItemStack(Item.goldIngot, 9)}).getOutput());
+
+        // A recipe is removed by its block, metadata and inputs given afresh, once.
+        packing.addRecipe(Block.stone, new ItemStack(Item.stick, 3));
+        assertTrue(packing.removeRecipe(Block.stone, 0, new ItemStack[] {new ItemStack(Item.stick, 3)}));
+        assertFalse(packing.removeRecipe(Block.stone, 0, new ItemStack[] {new ItemStack(Item.stick, 3)}));
+        assertNull(packing.getRecipe(new ItemStack[] {new ItemStack(Item.stick, 3)}));
     }
 }

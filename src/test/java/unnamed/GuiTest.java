@@ -97,6 +97,21 @@ public class GuiTest {
         assertNull(inv.mainInventory[12]);
         assertEquals(8, inv.getItemStack().stackSize);
 
+        // Dragging on once the carried stack has run out clicks no more: a right press puts the
+        // last coal into slot 6, and slot 7's sticks stay where they are.
+        ItemStack rest = inv.getItemStack();
+        inv.setItemStack(new ItemStack(Item.coal, 1));
+        inv.mainInventory[13] = new ItemStack(Item.stick, 2);
+        gui.mouseClicked(slot(6).xDisplayPosition + 1, slot(6).yDisplayPosition + 1, 1);
+        hover(7);
+        gui.handleMouseInput();
+        gui.mouseReleased(0, 0, 1);
+        assertEquals(1, inv.mainInventory[12].stackSize);
+        assertEquals(2, inv.mainInventory[13].stackSize);
+        assertNull(inv.getItemStack());
+        inv.setItemStack(rest);
+        inv.mainInventory[12] = inv.mainInventory[13] = null;
+
         // A click outside the window drops what is carried.
         gui.mouseClicked(-5, 10, 0);
         assertNull(inv.getItemStack());
@@ -162,5 +177,13 @@ public class GuiTest {
         assertNull(p.inventory.mainInventory[9]);
         assertNull(p.inventory.mainInventory[10]);
         assertNull(p.inventory.getItemStack());
+
+        // With a stack carried, the ore goes in and the carried stack stays carried.
+        p.inventory.mainInventory[10] = new ItemStack(Block.oreIron, 2);
+        p.inventory.setItemStack(new ItemStack(Item.stick, 1));
+        gui.mouseClicked(27, 85, 0);
+        assertEquals(5, furnace.getStackInSlot(0).stackSize);
+        assertNull(p.inventory.mainInventory[10]);
+        assertEquals(Item.stick.itemID, p.inventory.getItemStack().itemID);
     }
 }

@@ -194,6 +194,12 @@ public class RenderTest {
         assertFalse(glow.lighting);
         assertEquals(0.0F, texMatrixX(), E);
         assertTrue(GL11.glIsEnabled(GL11.GL_LIGHTING));
+        // A creeper about to blow is swollen when its body is drawn.
+        creeper.timeSinceIgnited = creeper.lastActiveTime = 28;
+        MobModel.rendered.clear();
+        RenderManager.instance.renderEntityWithPosYaw(creeper, 0, 0, 0, 0, 0);
+        float[] m = MobModel.rendered.get(0).modelview;
+        assertEquals(1.4F * (1.0F + MathHelper.sin(100F) * 0.01F), (float) Math.sqrt(m[0] * m[0] + m[1] * m[1] + m[2] * m[2]), E);
 
         EntitySheep sheep = new EntitySheep(world);
         MobModel.rendered.clear();
@@ -234,8 +240,9 @@ public class RenderTest {
             }
             if (d.part == model.head) {
                 seen++;
-                assertTrue(d.withoutRotation);
+                assertTrue(d.withRotation);
                 assertEquals(30.0F / 57.295776F, d.rotateAngleY, E);
+                assertEquals(0.0F, d.rotateAngleZ, E);     // no tilt: the tail's angle is not the head's
             }
             if (d.part == model.tail) assertEquals(wolf.getTailRotation(1.0F), d.rotateAngleX, E);
         }

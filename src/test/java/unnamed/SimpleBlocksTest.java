@@ -211,6 +211,8 @@ public class SimpleBlocksTest {
         assertEquals(6, Block.stoneSlab.getBlockTextureFromSideAndMetadata(1, 0));
         assertEquals(5, Block.stoneSlab.getBlockTextureFromSideAndMetadata(2, 0));
         assertEquals(224, Block.stoneSlab.getBlockTextureFromSideAndMetadata(3, 1));
+        // A slab is stone: slow by hand.
+        assertEquals(1.0F / 1.5F / 100F, Block.stoneSlab.getPlayerRelativeBlockHardness(player), 1e-7F);
         // The bookshelf drops three books.
         world.loadedEntityList.clear();
         Block.bookshelf.harvestBlock(world, player, 0, 64, 0, 0);
@@ -227,8 +229,9 @@ public class SimpleBlocksTest {
         for (int side = 0; side < 6; side++) {
             assertTrue(Block.blockRedstone.isProvidingStrongPower(world, 0, 64, 0, side));
         }
-        // The three sound types.
-        assertEquals("random.glass", Block.glass.stepSound.getStepSound());
+        // The three sound types: glass shatters when broken, not at every step.
+        assertEquals("random.glass", Block.glass.stepSound.getBreakSound());
+        assertEquals("step.stone", Block.glass.stepSound.getStepSound());
         assertEquals("step.cloth", Block.cloth.stepSound.getDigSound());
         assertEquals("mob.slimeattack", Block.slimeBlock.stepSound.getDigSound());
         assertEquals("mob.slime", Block.slimeBlock.stepSound.getBreakSound());
