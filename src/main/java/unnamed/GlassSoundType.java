@@ -13,16 +13,8 @@ final class GlassSoundType extends SoundType {
      */
     @Override
     public String getBreakSound() {
-        // The step sound name is built from soundName, while the break sound is the same for every
-        // instance.
+        // The step sound stays the base one, built from soundName, while the break sound is the
+        // same for every instance.
         return "random.glass";
-    }
-
-    /**
-     * Gets the step sound
-     */
-    @Override
-    public String getStepSound() {
-        return "step." + this.soundName;
     }
 }
