@@ -16,39 +16,39 @@ public class TileEntityBarrel extends TileEntity implements IInventory {
    }
 
    @Override
-   public ItemStack getStackInSlot(int i) {
-      return items[i];
+   public ItemStack getStackInSlot(int slot) {
+      return items[slot];
    }
 
    @Override
-   public ItemStack decrStackSize(int i, int j) {
-      if (items[i] != null) {
-         if (items[i].stackSize <= j) {
-            ItemStack itemstack = items[i];
-            items[i] = null;
+   public ItemStack decrStackSize(int slot, int count) {
+      if (items[slot] != null) {
+         if (items[slot].stackSize <= count) {
+            ItemStack stack = items[slot];
+            items[slot] = null;
             onInventoryChanged();
-            return itemstack;
+            return stack;
          }
 
-         ItemStack itemstack1 = items[i].splitStack(j);
+         ItemStack split = items[slot].splitStack(count);
 
-         if (items[i].stackSize == 0) {
-            items[i] = null;
+         if (items[slot].stackSize == 0) {
+            items[slot] = null;
          }
 
          onInventoryChanged();
-         return itemstack1;
+         return split;
       } else {
          return null;
       }
    }
 
    @Override
-   public void setInventorySlotContents(int i, ItemStack itemstack) {
-      items[i] = itemstack;
+   public void setInventorySlotContents(int slot, ItemStack stack) {
+      items[slot] = stack;
 
-      if (itemstack != null && itemstack.stackSize > getInventoryStackLimit()) {
-         itemstack.stackSize = getInventoryStackLimit();
+      if (stack != null && stack.stackSize > getInventoryStackLimit()) {
+         stack.stackSize = getInventoryStackLimit();
       }
 
       onInventoryChanged();
@@ -60,39 +60,39 @@ public class TileEntityBarrel extends TileEntity implements IInventory {
    }
 
    @Override
-   public void readFromNBT(NBTTagCompound nbttagcompound) {
-      super.readFromNBT(nbttagcompound);
-      NBTTagList nbttaglist = nbttagcompound.getTagList("Items");
+   public void readFromNBT(NBTTagCompound compound) {
+      super.readFromNBT(compound);
+      NBTTagList itemList = compound.getTagList("Items");
       // The slots are rebuilt from scratch, so a slot absent from the tag list loads as empty.
       items = new ItemStack[getSizeInventory()];
 
-      for (int i = 0; i < nbttaglist.tagCount(); ++i) {
-         NBTTagCompound nbttagcompound1 = (NBTTagCompound) nbttaglist.tagAt(i);
+      for (int i = 0; i < itemList.tagCount(); ++i) {
+         NBTTagCompound itemTag = (NBTTagCompound) itemList.tagAt(i);
          // The mask reads the stored byte as 0-255, so slots up to 255 round-trip before the
          // bounds check drops any that are out of range.
-         int j = (nbttagcompound1.getByte("Slot") & 255);
+         int slot = (itemTag.getByte("Slot") & 255);
 
-         if (j >= 0 && j < items.length) {
-            items[j] = new ItemStack(nbttagcompound1);
+         if (slot >= 0 && slot < items.length) {
+            items[slot] = new ItemStack(itemTag);
          }
       }
    }
 
    @Override
-   public void writeToNBT(NBTTagCompound nbttagcompound) {
-      super.writeToNBT(nbttagcompound);
-      NBTTagList nbttaglist = new NBTTagList();
+   public void writeToNBT(NBTTagCompound compound) {
+      super.writeToNBT(compound);
+      NBTTagList itemList = new NBTTagList();
 
       for (int i = 0; i < items.length; ++i) {
          if (items[i] != null) {
-            NBTTagCompound nbttagcompound1 = new NBTTagCompound();
-            nbttagcompound1.setByte("Slot", (byte) i);
-            items[i].writeToNBT(nbttagcompound1);
-            nbttaglist.appendTag(nbttagcompound1);
+            NBTTagCompound itemTag = new NBTTagCompound();
+            itemTag.setByte("Slot", (byte) i);
+            items[i].writeToNBT(itemTag);
+            itemList.appendTag(itemTag);
          }
       }
 
-      nbttagcompound.setTag("Items", nbttaglist);
+      compound.setTag("Items", itemList);
    }
 
    @Override
@@ -101,10 +101,10 @@ public class TileEntityBarrel extends TileEntity implements IInventory {
    }
 
    @Override
-   public boolean canInteractWith(EntityPlayer entityplayer) {
+   public boolean canInteractWith(EntityPlayer player) {
       // Interaction fails once the tile entity has been replaced, or when the player is more than
       // 8 blocks away (64 is 8 squared).
-      return worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this ? false : entityplayer.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
+      return worldObj.getBlockTileEntity(xCoord, yCoord, zCoord) != this ? false : player.getDistanceSq(xCoord + 0.5D, yCoord + 0.5D, zCoord + 0.5D) <= 64D;
    }
 
    @Override
@@ -126,41 +126,41 @@ public class TileEntityBarrel extends TileEntity implements IInventory {
          int meta = this.worldObj.getBlockMetadata(this.xCoord, this.yCoord, this.zCoord);
          // Bits 2-3 pick the axis and bit 0 picks the positive or negative face. A value of 12
          // falls through to the Z branch.
-         int dir = meta & 12; // 0: Y, 4: X, 8: Z
-         boolean isTop = (meta & 1) != 0; // Top (Inverted) check
+         int axis = meta & 12; // 0: Y, 4: X, 8: Z
+         boolean positiveFace = (meta & 1) != 0; // +Y, +X or +Z face
 
          // সাকশন এরিয়া নির্ধারণ করো (AABB)
-         double minX = (double) this.xCoord;
-         double minY = (double) this.yCoord;
-         double minZ = (double) this.zCoord;
+         double minX = this.xCoord;
+         double minY = this.yCoord;
+         double minZ = this.zCoord;
          double maxX = (double) this.xCoord + 1;
          double maxY = (double) this.yCoord + 1;
          double maxZ = (double) this.zCoord + 1;
 
-         double amt = 0.5D; // ব্যারেলের মুখের বাইরে সাকশন এলাকার দৈর্ঘ্য
+         double reach = 0.5D; // ব্যারেলের মুখের বাইরে সাকশন এলাকার দৈর্ঘ্য
 
-         if (dir == 0) { // Y-axis (Vertical Barrel)
-            if (isTop) {
+         if (axis == 0) { // Y-axis (Vertical Barrel)
+            if (positiveFace) {
                minY = this.yCoord + 1.0D;
-               maxY = this.yCoord + 1.0D + amt;
+               maxY = this.yCoord + 1.0D + reach;
             } else {
-               minY = this.yCoord - amt;
+               minY = this.yCoord - reach;
                maxY = this.yCoord;
             }
-         } else if (dir == 4) { // X-axis (Horizontal Barrel)
-            if (isTop) { // +X side
+         } else if (axis == 4) { // X-axis (Horizontal Barrel)
+            if (positiveFace) { // +X side
                minX = this.xCoord + 1.0D;
-               maxX = this.xCoord + 1.0D + amt;
+               maxX = this.xCoord + 1.0D + reach;
             } else { // -X side
-               minX = this.xCoord - amt;
+               minX = this.xCoord - reach;
                maxX = this.xCoord;
             }
          } else { // Z-axis (Horizontal Barrel)
-            if (isTop) { // +Z side
+            if (positiveFace) { // +Z side
                minZ = this.zCoord + 1.0D;
-               maxZ = this.zCoord + 1.0D + amt;
+               maxZ = this.zCoord + 1.0D + reach;
             } else { // -Z side
-               minZ = this.zCoord - amt;
+               minZ = this.zCoord - reach;
                maxZ = this.zCoord;
             }
          }
