@@ -117,7 +117,7 @@ public class LakeGenerator extends WorldGenerator {
         }
         if(large != 0) {
             // smooth the lower layers by neighbour count
-            boolean[] grid1 = grid.clone();
+            boolean[] smoothed = grid.clone();
             // Only layers 0..3, the fluid layers, are smoothed.
             for(int ly = 0; ly < 4; ly++) {
                 for(int lx = 1; lx < 15; lx++) {
@@ -138,24 +138,24 @@ public class LakeGenerator extends WorldGenerator {
                             // Filled cells with at most 2 filled neighbours are cleared. Empty
                             // cells with 5 or more are filled.
                             if(neighbors <= 2) {
-                                grid1[index] = false;
+                                smoothed[index] = false;
                             }
                             continue;
                         }
                         if(neighbors >= 5) {
-                            grid1[index] = true;
+                            smoothed[index] = true;
                         }
                     }
                 }
             }
-            grid = grid1;
+            grid = smoothed;
         }
         for(int lx = 0; lx < 16; lx++) {
             for(int lz = 0; lz < 16; lz++) {
                 for(int ly = 0; ly < 8; ly++) {
                     // True for an empty cell that touches a filled cell across a face, meaning it
                     // is on the lake's shell.
-                    boolean tempFlag = !grid[(lx * 16 + lz) * 8 + ly] && (
+                    boolean onShell = !grid[(lx * 16 + lz) * 8 + ly] && (
                         lx < 15 && grid[((lx + 1) * 16 + lz) * 8 + ly] ||
                         lx > 0 && grid[((lx - 1) * 16 + lz) * 8 + ly] ||
                         lz < 15 && grid[(lx * 16 + lz + 1) * 8 + ly] ||
@@ -163,7 +163,7 @@ public class LakeGenerator extends WorldGenerator {
                         ly < 7 && grid[(lx * 16 + lz) * 8 + ly + 1] ||
                         ly > 0 && grid[(lx * 16 + lz) * 8 + (ly - 1)]
                     );
-                    if(tempFlag) {
+                    if(onShell) {
                         Material material = world.getBlockMaterial(x + lx, y + ly, z + lz);
                         if(large != 0) {
                             // A liquid in a shell cell at or above the surface aborts. Large
@@ -210,7 +210,7 @@ public class LakeGenerator extends WorldGenerator {
             for(int lx = 0; lx < 16; lx++) {
                 for(int lz = 0; lz < 16; lz++) {
                     for(int ly = 0; ly < 8; ly++) {
-                        boolean tempFlag = !grid[(lx * 16 + lz) * 8 + ly] && (
+                        boolean onShell = !grid[(lx * 16 + lz) * 8 + ly] && (
                             lx < 15 && grid[((lx + 1) * 16 + lz) * 8 + ly] ||
                             lx > 0 && grid[((lx - 1) * 16 + lz) * 8 + ly] ||
                             lz < 15 && grid[(lx * 16 + lz + 1) * 8 + ly] ||
@@ -220,7 +220,7 @@ public class LakeGenerator extends WorldGenerator {
                         );
                         // For lava, any liquid shell cell becomes stone. Above the surface each
                         // cell has only a 50% chance.
-                        if(tempFlag && (ly < 4 || random.nextInt(2) != 0)) {
+                        if(onShell && (ly < 4 || random.nextInt(2) != 0)) {
                             Material material = world.getBlockMaterial(x + lx, y + ly, z + lz);
                             if(material.isLiquid()) {
                                 world.setBlock(x + lx, y + ly, z + lz, Block.stone.blockID);
