@@ -69,9 +69,9 @@ public class WorldGenSpiderNest extends WorldGenerator {
         // Sparse spherical web placement (keeps walkable gaps).
         for (int dx = -radius; dx <= radius; ++dx) {
             for (int dz = -radius; dz <= radius; ++dz) {
-                int xz = dx * dx + dz * dz;
+                int distSq = dx * dx + dz * dz;
                 // Keeps columns inside a disc of radius+1; for radius 3 that means dx²+dz² ≤ 16.
-                if (xz > (radius + 1) * (radius + 1)) {
+                if (distSq > (radius + 1) * (radius + 1)) {
                     continue;
                 }
                 for (int dy = -1; dy <= 2; ++dy) {
@@ -96,7 +96,7 @@ public class WorldGenSpiderNest extends WorldGenerator {
                     }
 
                     // Density falls off with distance; higher near the center, lower on the edges.
-                    double dist = Math.sqrt((double) xz);
+                    double dist = Math.sqrt(distSq);
                     // Density runs from 0.42 at the center down to 0.15 at the edge, where the 0.1
                     // floor applies.
                     double density = 0.30D * Math.max(0.1D, 1.0D - (dist / (radius + 0.5D))) + 0.12D; // ~0.15..0.42
