@@ -8,8 +8,8 @@ public class TileEntityToolMount extends TileEntity {
       super.readFromNBT(nbt);
       if (nbt.hasKey("ToolID")) {
          int id = nbt.getInteger("ToolID");
-         int dmg = nbt.getInteger("ToolDMG");
-         tool = new ItemStack(id, 1, dmg);
+         int damage = nbt.getInteger("ToolDMG");
+         tool = new ItemStack(id, 1, damage);
       } else if (nbt.hasKey("Item")) {
          tool = new ItemStack(nbt.getCompoundTag("Item"));
          // The "Item" compound is only read, never written, so once saved again the mount uses the
