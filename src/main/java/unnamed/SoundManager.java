@@ -33,7 +33,7 @@ public class SoundManager
 
     public SoundPoolEntry addSoundFromResource(String name, String resource)
     {
-        URL location = ClassResources.class.getResource(resource);
+        URL location = SoundManager.class.getResource(resource);
 
         if (location == null)
         {

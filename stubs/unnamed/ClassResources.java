@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands in for the host game's class whose class loader finds the game's resources (getResource). */
-public class ClassResources {
-}
