@@ -24,9 +24,9 @@ public class EntityBoat extends Entity
     /**
      * A new boat starts undamaged with hurtDirection 1, so the first hit flips it to -1.
      */
-    public EntityBoat(World par1World)
+    public EntityBoat(World world)
     {
-        super(par1World);
+        super(world);
         this.damage = 0;
         this.hurtTimer = 0;
         this.hurtDirection = 1;
@@ -52,11 +52,11 @@ public class EntityBoat extends Entity
      * pushable on contact, like boats or minecarts.
      */
     @Override
-    public AxisAlignedBB getCollisionBox(Entity par1Entity)
+    public AxisAlignedBB getCollisionBox(Entity other)
     {
         // The other entity's own box is returned, which lets any entity collide with and push the
         // boat.
-        return par1Entity.boundingBox;
+        return other.boundingBox;
     }
 
     /**
@@ -77,18 +77,18 @@ public class EntityBoat extends Entity
         return true;
     }
 
-    public EntityBoat(World par1World, double par2, double par4, double par6)
+    public EntityBoat(World world, double x, double y, double z)
     {
-        this(par1World);
+        this(world);
         // The spawn position is raised by yOffset (half the height, 0.3). The prev position stays
         // at the raw y.
-        this.setPosition(par2, par4 + (double)this.yOffset, par6);
+        this.setPosition(x, y + this.yOffset, z);
         this.motionX = 0.0D;
         this.motionY = 0.0D;
         this.motionZ = 0.0D;
-        this.prevPosX = par2;
-        this.prevPosY = par4;
-        this.prevPosZ = par6;
+        this.prevPosX = x;
+        this.prevPosY = y;
+        this.prevPosZ = z;
     }
 
     /**
@@ -105,7 +105,7 @@ public class EntityBoat extends Entity
      * Called when the entity is attacked.
      */
     @Override
-    public boolean attackEntityFrom(Entity par1Entity, int par2)
+    public boolean attackEntityFrom(Entity attacker, int amount)
     {
         if (!this.worldObj.isRemote && !this.isDead)
         {
@@ -114,7 +114,7 @@ public class EntityBoat extends Entity
             // quick succession.
             this.hurtDirection = -this.hurtDirection;
             this.hurtTimer = 10;
-            this.damage += par2 * 10;
+            this.damage += amount * 10;
             this.setBeenAttacked();
 
             // Above 40 the rider is dismounted before the boat drops its item and dies. Calling
@@ -157,17 +157,17 @@ public class EntityBoat extends Entity
     }
 
     @Override
-    public void setPositionAndRotation2(double par1, double par3, double par5, float par7, float par8, int par9)
+    public void setPositionAndRotation2(double x, double y, double z, float yaw, float pitch, int steps)
     {
-        this.lerpX = par1;
-        this.lerpY = par3;
-        this.lerpZ = par5;
-        this.lerpYaw = (double)par7;
-        this.lerpPitch = (double)par8;
+        this.lerpX = x;
+        this.lerpY = y;
+        this.lerpZ = z;
+        this.lerpYaw = yaw;
+        this.lerpPitch = pitch;
         // Four extra steps are added so each interpolation step covers a smaller share of the
         // remaining gap. For example, 3 incoming steps become 7, and the first tick moves 1/7 of
         // the way.
-        this.lerpSteps = par9 + 4;
+        this.lerpSteps = steps + 4;
         // The last velocity from setVelocity is restored, because positional updates must not wipe
         // out the motion the client extrapolates with once lerpSteps reaches zero.
         this.motionX = this.prevMotionX;
@@ -179,13 +179,13 @@ public class EntityBoat extends Entity
      * Sets the velocity to the args. Args: x, y, z
      */
     @Override
-    public void setVelocity(double par1, double par3, double par5)
+    public void setVelocity(double x, double y, double z)
     {
-        this.motionX = par1;
+        this.motionX = x;
         this.prevMotionX = this.motionX;
-        this.motionY = par3;
+        this.motionY = y;
         this.prevMotionY = this.motionY;
-        this.motionZ = par5;
+        this.motionZ = z;
         this.prevMotionZ = this.motionZ;
     }
     
@@ -196,17 +196,17 @@ public class EntityBoat extends Entity
     {
         // The +1.0 on the max values makes the scan include the block column containing the max
         // edge. Blocks are sampled 0.1 below the bottom of the box.
-        int i = MathHelper.floor(this.boundingBox.minX);
-        int j = MathHelper.floor(this.boundingBox.maxX + 1.0D);
-        int k = MathHelper.floor(this.boundingBox.minZ);
-        int l = MathHelper.floor(this.boundingBox.maxZ + 1.0D);
-        int i1 = MathHelper.floor(this.boundingBox.minY - 0.1D);
+        int minX = MathHelper.floor(this.boundingBox.minX);
+        int maxX = MathHelper.floor(this.boundingBox.maxX + 1.0D);
+        int minZ = MathHelper.floor(this.boundingBox.minZ);
+        int maxZ = MathHelper.floor(this.boundingBox.maxZ + 1.0D);
+        int y = MathHelper.floor(this.boundingBox.minY - 0.1D);
         
-        for (int j1 = i; j1 < j; ++j1)
+        for (int x = minX; x < maxX; ++x)
         {
-            for (int k1 = k; k1 < l; ++k1)
+            for (int z = minZ; z < maxZ; ++z)
             {
-                int blockId = this.worldObj.getBlockId(j1, i1, k1);
+                int blockId = this.worldObj.getBlockId(x, y, z);
                 if (blockId == Block.ice.blockID)
                 {
                     return true;
@@ -224,30 +224,30 @@ public class EntityBoat extends Entity
         if (this.riddenByEntity != null && this.riddenByEntity instanceof EntityPlayer)
         {
             EntityPlayer player = (EntityPlayer)this.riddenByEntity;
-            double f1 = 0.0D;
-            double f2 = 0.0D;
+            double forward = 0.0D;
+            double strafe = 0.0D;
             
             if (player.moveStrafing > 0.0F)
             {
-                f2 = 1.0D;
+                strafe = 1.0D;
             }
             else if (player.moveStrafing < 0.0F)
             {
-                f2 = -1.0D;
+                strafe = -1.0D;
             }
             
             if (player.moveForward > 0.0F)
             {
-                f1 = 1.0D;
+                forward = 1.0D;
             }
             else if (player.moveForward < 0.0F)
             {
-                f1 = -1.0D;
+                forward = -1.0D;
             }
             
             // The order is {forward, strafe}, each reduced to -1, 0 or 1. On ice the caller drives
             // with index 0 and turns with index 1.
-            return new double[]{f1, f2};
+            return new double[]{forward, strafe};
         }
         return new double[]{0.0D, 0.0D};
     }
@@ -273,61 +273,61 @@ public class EntityBoat extends Entity
         this.prevPosX = this.posX;
         this.prevPosY = this.posY;
         this.prevPosZ = this.posZ;
-        byte b0 = 5;
-        double d0 = 0.0D;
+        byte slabCount = 5;
+        double waterAmount = 0.0D;
 
-        for (int i = 0; i < b0; ++i)
+        for (int i = 0; i < slabCount; ++i)
         {
             // The slab is the i-th fifth of the box height, lowered by 0.125. With a height of 0.6
-            // each slab is 0.12 tall, and five water slabs make d0 = 1.0.
-            double d1 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(i + 0) / (double)b0 - 0.125D;
-            double d3 = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(i + 1) / (double)b0 - 0.125D;
-            AxisAlignedBB axisalignedbb1 = AxisAlignedBB.getBoundingBox(this.boundingBox.minX, d1, this.boundingBox.minZ, this.boundingBox.maxX, d3, this.boundingBox.maxZ);
+            // each slab is 0.12 tall, and five water slabs make waterAmount = 1.0.
+            double slabMinY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(i + 0) / (double)slabCount - 0.125D;
+            double slabMaxY = this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY) * (double)(i + 1) / (double)slabCount - 0.125D;
+            AxisAlignedBB slab = AxisAlignedBB.getBoundingBox(this.boundingBox.minX, slabMinY, this.boundingBox.minZ, this.boundingBox.maxX, slabMaxY, this.boundingBox.maxZ);
 
-            if (this.worldObj.isMaterialInBB(axisalignedbb1, Material.water))
+            if (this.worldObj.isMaterialInBB(slab, Material.water))
             {
-                d0 += 1.0D / (double)b0;
+                waterAmount += 1.0D / (double)slabCount;
             }
         }
         
-        double d18;
+        double newX;
 
-        double d8;
+        double newY;
 
         if (this.worldObj.isRemote)
         {
             if (this.lerpSteps > 0)
             {
-                d18 = this.posX + (this.lerpX - this.posX) / (double)this.lerpSteps;
-                d8 = this.posY + (this.lerpY - this.posY) / (double)this.lerpSteps;
-                double d11 = this.posZ + (this.lerpZ - this.posZ) / (double)this.lerpSteps;
+                newX = this.posX + (this.lerpX - this.posX) / (double)this.lerpSteps;
+                newY = this.posY + (this.lerpY - this.posY) / (double)this.lerpSteps;
+                double newZ = this.posZ + (this.lerpZ - this.posZ) / (double)this.lerpSteps;
 
-                double d22;
+                double yawDiff;
 
                 // The yaw difference is wrapped into [-180, 180) so the boat turns the short way.
                 // A raw difference of 350 becomes -10.
-                for (d22 = this.lerpYaw - (double)this.rotationYaw; d22 < -180.0D; d22 += 360.0D)
+                for (yawDiff = this.lerpYaw - (double)this.rotationYaw; yawDiff < -180.0D; yawDiff += 360.0D)
                 {
                     ;
                 }
 
-                while (d22 >= 180.0D)
+                while (yawDiff >= 180.0D)
                 {
-                    d22 -= 360.0D;
+                    yawDiff -= 360.0D;
                 }
 
-                this.rotationYaw = (float)((double)this.rotationYaw + d22 / (double)this.lerpSteps);
+                this.rotationYaw = (float)((double)this.rotationYaw + yawDiff / (double)this.lerpSteps);
                 this.rotationPitch = (float)((double)this.rotationPitch + (this.lerpPitch - (double)this.rotationPitch) / (double)this.lerpSteps);
                 --this.lerpSteps;
-                this.setPosition(d18, d8, d11);
+                this.setPosition(newX, newY, newZ);
                 this.setRotation(this.rotationYaw, this.rotationPitch);
             }
             else
             {
-                d18 = this.posX + this.motionX;
-                d8 = this.posY + this.motionY;
-                double d12 = this.posZ + this.motionZ;
-                this.setPosition(d18, d8, d12);
+                newX = this.posX + this.motionX;
+                newY = this.posY + this.motionY;
+                double newZ = this.posZ + this.motionZ;
+                this.setPosition(newX, newY, newZ);
 
                 if (this.onGround)
                 {
@@ -343,10 +343,10 @@ public class EntityBoat extends Entity
         }
         else
         {
-            // Buoyancy: d0 is the submerged fraction in fifths, 0.0 to 1.0. At 0.5 the push is
+            // Buoyancy: waterAmount is the submerged fraction in fifths, 0.0 to 1.0. At 0.5 the push is
             // zero. Fully submerged gives +0.04 per tick and dry gives -0.04, so the boat settles
             // about half under.
-            this.motionY += 0.03999999910593033D * (d0 * 2.0D - 1.0D);
+            this.motionY += 0.03999999910593033D * (waterAmount * 2.0D - 1.0D);
             
             // Check if on ice
             boolean onIce = isOnIce();
@@ -481,15 +481,15 @@ public class EntityBoat extends Entity
             // thin box would otherwise stop the boat short of the pad's cell.
             AxisAlignedBB path = this.boundingBox.addCoord(this.motionX, this.motionY, this.motionZ);
 
-            for (int i1 = MathHelper.floor(path.minX); i1 <= MathHelper.floor(path.maxX); ++i1)
+            for (int x = MathHelper.floor(path.minX); x <= MathHelper.floor(path.maxX); ++x)
             {
-                for (int j1 = MathHelper.floor(path.minY); j1 <= MathHelper.floor(path.maxY); ++j1)
+                for (int y = MathHelper.floor(path.minY); y <= MathHelper.floor(path.maxY); ++y)
                 {
-                    for (int k1 = MathHelper.floor(path.minZ); k1 <= MathHelper.floor(path.maxZ); ++k1)
+                    for (int z = MathHelper.floor(path.minZ); z <= MathHelper.floor(path.maxZ); ++z)
                     {
-                        if (this.worldObj.getBlockId(i1, j1, k1) == Block.waterlily.blockID)
+                        if (this.worldObj.getBlockId(x, y, z) == Block.waterlily.blockID)
                         {
-                            this.worldObj.setBlockWithNotify(i1, j1, k1, 0);
+                            this.worldObj.setBlockWithNotify(x, y, z, 0);
                         }
                     }
                 }
@@ -533,9 +533,9 @@ public class EntityBoat extends Entity
             double actualSpeed = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
             
             // Play boat sounds
-            if (d0 > 0.0D)
+            if (waterAmount > 0.0D)
             {
-                playWaterSounds(actualSpeed, d0);
+                playWaterSounds(actualSpeed, waterAmount);
             }
             
             // Spawn splash particles at the sides when moving
@@ -545,7 +545,7 @@ public class EntityBoat extends Entity
                 double leftSide = Math.cos(yawRad);
                 double rightSide = Math.sin(yawRad);
                 
-                if (d0 > 0.0D)
+                if (waterAmount > 0.0D)
                 {
                     // Water particles from paddles
                     for (int i = 0; i < 1.0D + actualSpeed * 60.0D; ++i)
@@ -760,9 +760,9 @@ public class EntityBoat extends Entity
         {
             // The rider sits 0.4 blocks along the (cos yaw, sin yaw) direction, opposite to the
             // thrust direction.
-            double d0 = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
-            double d1 = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
-            this.riddenByEntity.setPosition(this.posX + d0, this.posY + this.getYOffset() + this.riddenByEntity.getMountedYOffset(), this.posZ + d1);
+            double offsetX = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            double offsetZ = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getYOffset() + this.riddenByEntity.getMountedYOffset(), this.posZ + offsetZ);
         }
     }
 
@@ -770,13 +770,13 @@ public class EntityBoat extends Entity
      * (abstract) Protected helper method to write subclass entity data to NBT.
      */
     @Override
-    protected void writeEntityToNBT(NBTTagCompound par1NBTTagCompound) {}
+    protected void writeEntityToNBT(NBTTagCompound nbt) {}
 
     /**
      * (abstract) Protected helper method to read subclass entity data from NBT.
      */
     @Override
-    protected void readEntityFromNBT(NBTTagCompound par1NBTTagCompound) {}
+    protected void readEntityFromNBT(NBTTagCompound nbt) {}
 
     /**
      * Boats cast no shadow.
@@ -791,12 +791,12 @@ public class EntityBoat extends Entity
      * Called when a player mounts an entity. e.g. mounts a pig, mounts a boat.
      */
     @Override
-    public boolean interact(EntityPlayer par1EntityPlayer)
+    public boolean interact(EntityPlayer player)
     {
 
         // A boat ridden by another player refuses the mount but still reports the interaction as
         // handled.
-        if (this.riddenByEntity != null && this.riddenByEntity instanceof EntityPlayer && this.riddenByEntity != par1EntityPlayer)
+        if (this.riddenByEntity != null && this.riddenByEntity instanceof EntityPlayer && this.riddenByEntity != player)
         {
             return true;
         }
@@ -804,13 +804,13 @@ public class EntityBoat extends Entity
         { 
             if (!this.worldObj.isRemote)
             {
-                par1EntityPlayer.mountEntity(this);
+                player.mountEntity(this);
                 
                 // A null ridingEntity after mountEntity means the player just dismounted. The
                 // player is lifted 0.01 so it does not end up inside the boat's box.
-                if (par1EntityPlayer.ridingEntity == null)
+                if (player.ridingEntity == null)
                 {
-                    par1EntityPlayer.setPosition(par1EntityPlayer.posX, par1EntityPlayer.posY + 0.009999999776482582D, par1EntityPlayer.posZ);
+                    player.setPosition(player.posX, player.posY + 0.009999999776482582D, player.posZ);
                 }
             }
 
