@@ -18,13 +18,13 @@ public class Explosion {
 	public float radius;
 	public Set affectedBlocks = new HashSet();
 	
-	public Explosion(World par1World, Entity par2Entity, double par3, double par5, double par7, float par9) {
-		world = par1World;
-		exploder = par2Entity;
-		radius = par9;
-		posX = par3;
-		posY = par5;
-		posZ = par7;
+	public Explosion(World world, Entity exploder, double x, double y, double z, float radius) {
+		this.world = world;
+		this.exploder = exploder;
+		this.radius = radius;
+		posX = x;
+		posY = y;
+		posZ = z;
 	}
 	
 	public void doExplosion() {
@@ -40,13 +40,13 @@ public class Explosion {
 						// Only rays through the outer shell of a 16 x 16 x 16 grid are cast,
 						// giving 1352 directions; inner points would repeat directions.
 						if(step_z == 0 || step_z == steps - 1 || step_y == 0 || step_y == steps - 1 || step_x == 0 || step_x == steps - 1) {
-							double d0 = (double)((float)step_z / ((float)steps - 1.0F) * 2.0F - 1.0F);
-							double d1 = (double)((float)step_y / ((float)steps - 1.0F) * 2.0F - 1.0F);
-							double d2 = (double)((float)step_x / ((float)steps - 1.0F) * 2.0F - 1.0F);
-							double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
-							d0 /= d3;
-							d1 /= d3;
-							d2 /= d3;
+							double dirX = (double)((float)step_z / ((float)steps - 1.0F) * 2.0F - 1.0F);
+							double dirY = (double)((float)step_y / ((float)steps - 1.0F) * 2.0F - 1.0F);
+							double dirZ = (double)((float)step_x / ((float)steps - 1.0F) * 2.0F - 1.0F);
+							double length = Math.sqrt(dirX * dirX + dirY * dirY + dirZ * dirZ);
+							dirX /= length;
+							dirY /= length;
+							dirZ /= length;
 							// Each ray gets 70 % to 130 % of the radius as power, drawn from the
 							// world's random, so results vary between explosions.
 							float blastPower = this.radius * (0.7F + this.world.rand.nextFloat() * 0.6F);
@@ -69,9 +69,9 @@ public class Explosion {
 								if(blastPower > 0.0F) {
 									this.affectedBlocks.add(new BlockPos(px, py, pz));
 								}
-								particlePosX += d0 * stepLength;
-								particlePosY += d1 * stepLength;
-								particlePosZ += d2 * stepLength;
+								particlePosX += dirX * stepLength;
+								particlePosY += dirY * stepLength;
+								particlePosZ += dirZ * stepLength;
 								blastPower -= stepLength * 0.75F;
 							}
 						}
@@ -88,23 +88,17 @@ public class Explosion {
 		int maxY = MathHelper.floor(this.posY + this.radius + 1.0D);
 		int minZ = MathHelper.floor(this.posZ - this.radius - 1.0D);
 		int maxZ = MathHelper.floor(this.posZ + this.radius + 1.0D);
-		List list = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, AxisAlignedBB.getBoundingBox((double)minX, (double)minY, (double)minZ, (double)maxX, (double)maxY, (double)maxZ));
+		List list = this.world.getEntitiesWithinAABBExcludingEntity(this.exploder, AxisAlignedBB.getBoundingBox(minX, minY, minZ, maxX, maxY, maxZ));
 		Vec3 vec3 = Vec3.createVector(this.posX, this.posY, this.posZ);
 		int x;
 		int z;
 
 		if(this.isSoft) {
-			int minX_ = minX;
-			int maxX_ = maxX;
-			int minY_ = minY;
-			int maxY_ = maxY;
-			int minZ_ = minZ;
-			int maxZ_ = maxZ;
 			double radiusSq = this.radius * this.radius;
 
-			for(x = minX_; x <= maxX_; ++x) {
-				for(int cy = minY_; cy <= maxY_; ++cy) {
-					for(z = minZ_; z <= maxZ_; ++z) {
+			for(x = minX; x <= maxX; ++x) {
+				for(int cy = minY; cy <= maxY; ++cy) {
+					for(z = minZ; z <= maxZ; ++z) {
 						int blockID = this.world.getBlockId(x, cy, z);
 
 						if(blockID == Block.web.blockID) {
@@ -133,11 +127,11 @@ public class Explosion {
 				double dz = entity.posZ - this.posZ;
 				// An entity exactly at the centre gives length 0, and the divisions then produce
 				// NaN directions.
-				double length = (double)MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
+				double length = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
 				dx /= length;
 				dy /= length;
 				dz /= length;
-				double exposure = (double)this.world.getBlockDensity(vec3, entity.boundingBox);
+				double exposure = this.world.getBlockDensity(vec3, entity.boundingBox);
 				double forceScale = (1.0D - distance) * exposure;
 				// Example: radius 4 doubled to 8, forceScale 0.5: (0.25 + 0.5) / 2 * 8 * 8 + 1 =
 				// 25.
@@ -204,7 +198,7 @@ public class Explosion {
 		this.radius = originalRadius;
 	}
 	
-	public void playEffects(boolean par1) {
+	public void playEffects(boolean spawnParticles) {
 		this.world.playSoundEffect(this.posX, this.posY, this.posZ, "random.explode", 4.0F, (1.0F + (this.world.rand.nextFloat() - this.world.rand.nextFloat()) * 0.2F) * 0.7F);
 		if(this.isSoft) {
 			for(int i = 0; i < 24; ++i) {
@@ -224,22 +218,22 @@ public class Explosion {
 				int y = pos.y;
 				int z = pos.z;
 				int blockID = this.world.getBlockId(x, y, z);
-				if(par1) {
+				if(spawnParticles) {
 					double px = x + this.world.rand.nextFloat();
 					double py = y + this.world.rand.nextFloat();
 					double pz = z + this.world.rand.nextFloat();
 					double dx = px - this.posX;
 					double dy = py - this.posY;
 					double dz = pz - this.posZ;
-					double dSq = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
-					dx /= dSq;
-					dy /= dSq;
-					dz /= dSq;
-					double clampedSq = 0.5D / (dSq / (double)this.radius + 0.1D);
-					clampedSq *= (double)(this.world.rand.nextFloat() * this.world.rand.nextFloat() + 0.3F);
-					dx *= clampedSq;
-					dy *= clampedSq;
-					dz *= clampedSq;
+					double distance = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
+					dx /= distance;
+					dy /= distance;
+					dz /= distance;
+					double speed = 0.5D / (distance / (double)this.radius + 0.1D);
+					speed *= (double)(this.world.rand.nextFloat() * this.world.rand.nextFloat() + 0.3F);
+					dx *= speed;
+					dy *= speed;
+					dz *= speed;
 					this.world.spawnParticle("explode", (px + this.posX * 1.0D) / 2.0D, (py + this.posY * 1.0D) / 2.0D, (pz + this.posZ * 1.0D) / 2.0D, dx, dy, dz);
 					this.world.spawnParticle("smoke", px, py, pz, dx, dy, dz);
 				}
@@ -259,13 +253,13 @@ public class Explosion {
 			// runs here, after the blast has cleared its blocks.
 			for(int i1 = copy.size() - 1; i1 >= 0; --i1) {
 				BlockPos pos = (BlockPos)copy.get(i1);
-				int x0 = pos.x;
+				int x = pos.x;
 				int y = pos.y;
 				int z = pos.z;
-				int blockID = this.world.getBlockId(x0, y, z);
-				int belowID = this.world.getBlockId(x0, y - 1, z);
+				int blockID = this.world.getBlockId(x, y, z);
+				int belowID = this.world.getBlockId(x, y - 1, z);
 				if(blockID == 0 && Block.isOpaque[belowID] && this.rand.nextInt(3) == 0) {
-					this.world.setBlockWithNotify(x0, y, z, Block.fire.blockID);
+					this.world.setBlockWithNotify(x, y, z, Block.fire.blockID);
 				}
 			}
 		}
