@@ -35,18 +35,18 @@ public class FadeParticle extends DebrisParticle {
     }
 
     @Override
-    public void renderParticle(Tessellator tessellator, float f, float f1, float f2, float f3, float f4, float f5) {
-        float life = 1.0F - ((float)age + f) / (float)lifetime;
+    public void renderParticle(Tessellator tessellator, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
+        float life = 1.0F - ((float)age + partialTicks) / (float)lifetime;
         // Size factor is 1 - (1 - t)^2, where t is the fraction of life left. It starts near 1 and
         // reaches 0 at death. For example, with half of life left the factor is 0.75.
         life = 1.0F - life * life;
         scale = baseScale * life;
-        super.renderParticle(tessellator, f, f1, f2, f3, f4, f5);
+        super.renderParticle(tessellator, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
     }
 
     @Override
-    public int getMixedBrightness(float f) {
-        int brightness = super.getMixedBrightness(f);
+    public int getMixedBrightness(float partialTicks) {
+        int brightness = super.getMixedBrightness(partialTicks);
         float life = (float)age / (float)lifetime;
         life *= life;
         life *= life;
@@ -61,8 +61,8 @@ public class FadeParticle extends DebrisParticle {
     }
 
     @Override
-    public float getBrightness(float f) {
-        float brightness = super.getBrightness(f);
+    public float getBrightness(float partialTicks) {
+        float brightness = super.getBrightness(partialTicks);
         float life = (float)age / (float)lifetime;
         life = life * life;
         life = life * life;
@@ -75,7 +75,7 @@ public class FadeParticle extends DebrisParticle {
         prevPosY = posY;
         prevPosZ = posZ;
         float life = (float)age / (float)lifetime;
-        float life2 = life;
+        float progress = life;
         // Position factor is 1 - (2t^2 - t). It rises to 1.125 at t = 0.25, returns to 1 at t =
         // 0.5 and reaches 0 at t = 1. The particle overshoots and then returns to its origin.
         life = -life + life * life * 2.0F;
@@ -83,7 +83,7 @@ public class FadeParticle extends DebrisParticle {
         posX = originX + motionX * life;
         // A vertical offset of (1 - t) is added, so the particle also sinks one block over its
         // life.
-        posY = (originY + motionY * life) + (1.0F - life2);
+        posY = (originY + motionY * life) + (1.0F - progress);
         posZ = originZ + motionZ * life;
         if (age++ >= lifetime) {
             setDead();

@@ -1,19 +1,19 @@
 package unnamed;
 
 public class FadingFlameParticle extends DebrisParticle {
-	private float baseAlpha;
+	private float baseScale;
 	
-	public FadingFlameParticle(World par1World, double par2, double par4, double par6, double par8, double par10, double par12) {
-		super(par1World, par2, par4, par6, par8, par10, par12);
-		motionX = motionX * 0.01F + par8;
-		motionY = motionY * 0.01F + par10;
-		motionZ = motionZ * 0.01F + par12;
+	public FadingFlameParticle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+		super(world, x, y, z, xSpeed, ySpeed, zSpeed);
+		motionX = motionX * 0.01F + xSpeed;
+		motionY = motionY * 0.01F + ySpeed;
+		motionZ = motionZ * 0.01F + zSpeed;
 		// These jitter only the local copies of the position arguments after super has already
 		// used them, so they do not move the particle.
-		par2 += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
-		par4 += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
-		par6 += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
-		baseAlpha = scale;
+		x += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
+		y += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
+		z += (rand.nextFloat() - rand.nextFloat()) * 0.05F;
+		baseScale = scale;
 		blue = green = red = 1.0F;
 		// Lifetime spans about 12 to 44 ticks: 8 / 1.0 + 4 = 12 and 8 / 0.2 + 4 = 44.
 		lifetime = (int)(8D / (Math.random() * 0.80000000000000004D + 0.20000000000000001D)) + 4;
@@ -22,24 +22,24 @@ public class FadingFlameParticle extends DebrisParticle {
 	}
 	
 	@Override
-	public void renderParticle(Tessellator par1Tessellator, float par2, float par3, float par4, float par5, float par6, float par7) {
-		float progress = ((float)age + par2) / (float)lifetime;
+	public void renderParticle(Tessellator tessellator, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
+		float progress = ((float)age + partialTicks) / (float)lifetime;
 		// Size shrinks to half its starting value by the end of life, e.g. at progress 0.5 it is
 		// 87.5 %.
-		scale = baseAlpha * (1.0F - progress * progress * 0.5F);
-		super.renderParticle(par1Tessellator, par2, par3, par4, par5, par6, par7);
+		scale = baseScale * (1.0F - progress * progress * 0.5F);
+		super.renderParticle(tessellator, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
 	}
 	
 	@Override
-	public int getMixedBrightness(float p) {
-		float progress = ((float)age + p) / (float)lifetime;
+	public int getMixedBrightness(float partialTicks) {
+		float progress = ((float)age + partialTicks) / (float)lifetime;
 		if(progress < 0.0F) {
 			progress = 0.0F;
 		}
 		if(progress > 1.0F) {
 			progress = 1.0F;
 		}
-		int mixedBrightness = super.getMixedBrightness(p);
+		int mixedBrightness = super.getMixedBrightness(partialTicks);
 		int low = mixedBrightness & 0xf;
 		int high = mixedBrightness >> 4 & 0xf;
 		// Only the low nibble of the packed brightness is faded, from 15 at birth toward the world
@@ -55,15 +55,15 @@ public class FadingFlameParticle extends DebrisParticle {
 	}
 	
 	@Override
-	public float getBrightness(float par1) {
-		float progress = ((float)age + par1) / (float)lifetime;
+	public float getBrightness(float partialTicks) {
+		float progress = ((float)age + partialTicks) / (float)lifetime;
 		if(progress < 0.0F) {
 			progress = 0.0F;
 		}
 		if(progress > 1.0F) {
 			progress = 1.0F;
 		}
-		return super.getBrightness(par1) * progress + (1.0F - progress);
+		return super.getBrightness(partialTicks) * progress + (1.0F - progress);
 	}
 	
 	@Override

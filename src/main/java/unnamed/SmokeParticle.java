@@ -12,7 +12,7 @@ public class SmokeParticle extends DebrisParticle
         this.motionZ *= 0.800000011920929D;
         // The vertical speed from the scaled motion is discarded. Smoke always starts rising at
         // 0.05 to 0.45.
-        this.motionY = (double) (this.rand.nextFloat() * 0.4F + 0.05F);
+        this.motionY = this.rand.nextFloat() * 0.4F + 0.05F;
         this.blue = this.green = this.red = 1.0F;
         this.scale *= this.rand.nextFloat() * 2.0F + 0.2F;
         this.initialSize = this.scale;
@@ -40,10 +40,10 @@ public class SmokeParticle extends DebrisParticle
             float partialTickTime, float rotationX, float rotationZ, float rotationYZ,
             float rotationXY, float rotationXZ)
     {
-        float age = ((float) this.age + partialTickTime) / (float) this.lifetime;
+        float progress = ((float) this.age + partialTickTime) / (float) this.lifetime;
         // Shrinks quadratically to zero by end of life. Halfway through, the size is 0.75 of the
         // start size.
-        this.scale = this.initialSize * (1.0F - age * age);
+        this.scale = this.initialSize * (1.0F - progress * progress);
 
         super.renderParticle(tessellator, partialTickTime, rotationX, rotationZ, rotationYZ,
                 rotationXY, rotationXZ);

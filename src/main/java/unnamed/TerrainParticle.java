@@ -19,7 +19,7 @@ public class TerrainParticle extends DebrisParticle {
     }
 
     @Override
-    public void renderParticle(Tessellator t, float f, float cosYaw, float pitch, float cosPitch, float cosYawSq, float sinYaw) {
+    public void renderParticle(Tessellator tessellator, float partialTicks, float rotX, float rotZ, float rotYZ, float rotXY, float rotXZ) {
         float minU = ((float)(texture % 16) + uOffset / 4F) / 16F;
         // Each quad samples a quarter of one 16x16 atlas cell, starting at a random quarter
         // offset. The width is slightly under 1/64 of the atlas.
@@ -27,17 +27,17 @@ public class TerrainParticle extends DebrisParticle {
         float minV = ((float)(texture / 16) + vOffset / 4F) / 16F;
         float maxV = minV + 0.015609375F;
         float size = 0.1F * scale;
-        float x = (float)(prevPosX + (posX - prevPosX) * f - interpPosX);
-        float y = (float)(prevPosY + (posY - prevPosY) * f - interpPosY);
-        float z = (float)(prevPosZ + (posZ - prevPosZ) * f - interpPosZ);
-        int lightColor = getLightColor(f);
+        float x = (float)(prevPosX + (posX - prevPosX) * partialTicks - interpPosX);
+        float y = (float)(prevPosY + (posY - prevPosY) * partialTicks - interpPosY);
+        float z = (float)(prevPosZ + (posZ - prevPosZ) * partialTicks - interpPosZ);
+        int lightColor = getLightColor(partialTicks);
         // Light is packed as RGB bytes and each channel tints the particle colour. The alpha stays
         // opaque.
-        t.setColorOpaque_F((lightColor >> 16 & 0xff) / 255F * red, (lightColor >> 8 & 0xff) / 255F * green,
+        tessellator.setColorOpaque_F((lightColor >> 16 & 0xff) / 255F * red, (lightColor >> 8 & 0xff) / 255F * green,
                 (lightColor & 0xff) / 255F * blue);
-        t.addVertexWithUV(x - cosYaw * size - cosYawSq * size, y - pitch * size, z - cosPitch * size - sinYaw * size, minU, maxV);
-        t.addVertexWithUV(x - cosYaw * size + cosYawSq * size, y + pitch * size, z - cosPitch * size + sinYaw * size, minU, minV);
-        t.addVertexWithUV(x + cosYaw * size + cosYawSq * size, y + pitch * size, z + cosPitch * size + sinYaw * size, maxU, minV);
-        t.addVertexWithUV(x + cosYaw * size - cosYawSq * size, y - pitch * size, z + cosPitch * size - sinYaw * size, maxU, maxV);
+        tessellator.addVertexWithUV(x - rotX * size - rotXY * size, y - rotZ * size, z - rotYZ * size - rotXZ * size, minU, maxV);
+        tessellator.addVertexWithUV(x - rotX * size + rotXY * size, y + rotZ * size, z - rotYZ * size + rotXZ * size, minU, minV);
+        tessellator.addVertexWithUV(x + rotX * size + rotXY * size, y + rotZ * size, z + rotYZ * size + rotXZ * size, maxU, minV);
+        tessellator.addVertexWithUV(x + rotX * size - rotXY * size, y - rotZ * size, z + rotYZ * size - rotXZ * size, maxU, maxV);
     }
 }
