@@ -550,8 +550,8 @@ public class EntityBoat extends Entity
                     // Water particles from paddles
                     for (int i = 0; i < 1.0D + actualSpeed * 60.0D; ++i)
                     {
-                        double side = (double)(this.rand.nextFloat() * 2.0F - 1.0F);
-                        double forward = (double)(this.rand.nextInt(2) * 2 - 1) * 0.7D;
+                        double side = this.rand.nextFloat() * 2.0F - 1.0F;
+                        double forward = (this.rand.nextInt(2) * 2 - 1) * 0.7D;
                         
                         if (this.rand.nextBoolean())
                         {
@@ -617,7 +617,7 @@ public class EntityBoat extends Entity
                     // atan2 of (prev - current) points opposite to the travel direction. This
                     // matches the ice acceleration, which pushes along (-cos yaw, -sin yaw).
                     // Changing one without the other makes the boat face or drive backwards.
-                    boatYaw = (double)((float)(Math.atan2(dz, dx) * 180.0D / Math.PI));
+                    boatYaw = (float)(Math.atan2(dz, dx) * 180.0D / Math.PI);
                 }
 
                 double diff;
@@ -760,8 +760,8 @@ public class EntityBoat extends Entity
         {
             // The rider sits 0.4 blocks along the (cos yaw, sin yaw) direction, opposite to the
             // thrust direction.
-            double offsetX = Math.cos((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
-            double offsetZ = Math.sin((double)this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            double offsetX = Math.cos(this.rotationYaw * Math.PI / 180.0D) * 0.4D;
+            double offsetZ = Math.sin(this.rotationYaw * Math.PI / 180.0D) * 0.4D;
             this.riddenByEntity.setPosition(this.posX + offsetX, this.posY + this.getYOffset() + this.riddenByEntity.getMountedYOffset(), this.posZ + offsetZ);
         }
     }
