@@ -26,7 +26,7 @@ public abstract class CreatureBase extends EntityLivingBase {
         } else if (this.d.isDead || (this.d instanceof EntityLivingBase && ((EntityLivingBase) this.d).health <= 0)) {
             this.d = null;
         } else {
-            float distance = this.f(this.d);
+            float distance = this.getDistanceToEntity(this.d);
             if (this.e(this.d)) {
                 this.attackNearbyEntity(this.d, distance);
             }

@@ -11,7 +11,7 @@ public abstract class Entity {
     private static int nextEntityId = 0;
 
     /** The entity's id number (MobRenderer's debug label). */
-    public int aD = nextEntityId++;
+    public int entityId = nextEntityId++;
     public World worldObj;
     public double posX, posY, posZ;
     public double prevPosX, prevPosY, prevPosZ;
@@ -409,7 +409,7 @@ public abstract class Entity {
     }
 
     /** Distance to another entity (MobRenderer's label range). */
-    public float f(Entity e) {
+    public float getDistanceToEntity(Entity e) {
         return (float) this.getDistance(e.posX, e.posY, e.posZ);
     }
 

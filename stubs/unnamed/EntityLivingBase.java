@@ -3,9 +3,7 @@ package unnamed;
 /**
  * Stands in for the host game's living entity: health, hits and hurt time, death and drops, the
  * despawn age, sounds, and the living update (onLivingUpdate) that the entity tick runs.
- * Short names kept as written (used for one thing only, by MobRenderer): aa hurt time, ad death
- * time, av despawn age, H/I body yaw now/before, ak/al/am limb swing before/now/position, bA skin
- * address, al() riding, d(float) swing progress, q_() texture.
+ * Short name kept as written: av despawn age.
  */
 public abstract class EntityLivingBase extends Entity {
     public int health = 20;
@@ -13,14 +11,14 @@ public abstract class EntityLivingBase extends Entity {
     public int attackTime;
     public int maxHurtTime = 20;
     /** Hurt time: set to maxHurtTime on a hit, counts down. */
-    public int aa;
+    public int hurtTime;
     /** Death time: counts up after health reaches 0; the entity is removed at 20. */
-    public int ad;
+    public int deathTime;
     /** Despawn age: counts up each tick; a far or old mob may despawn. */
     public int av;
-    public float H, I;
-    public float ak, al, am;
-    public String bA;
+    public float bodyYaw, prevBodyYaw;
+    public float prevLimbSwingAmount, limbSwingAmount, limbSwing;
+    public String skinUrl;
     public int tickCount;
     public float moveSpeed = 0.7F;
     public String texture = "/mob/char.png";
@@ -42,8 +40,8 @@ public abstract class EntityLivingBase extends Entity {
 
     protected void writeEntityToNBT(NBTTagCompound tag) {
         tag.setShort("Health", (short) this.health);
-        tag.setShort("HurtTime", (short) this.aa);
-        tag.setShort("DeathTime", (short) this.ad);
+        tag.setShort("HurtTime", (short) this.hurtTime);
+        tag.setShort("DeathTime", (short) this.deathTime);
         tag.setShort("AttackTime", (short) this.attackTime);
     }
 
@@ -52,31 +50,31 @@ public abstract class EntityLivingBase extends Entity {
         if (!tag.hasKey("Health")) {
             this.health = 10;
         }
-        this.aa = tag.getShort("HurtTime");
-        this.ad = tag.getShort("DeathTime");
+        this.hurtTime = tag.getShort("HurtTime");
+        this.deathTime = tag.getShort("DeathTime");
         this.attackTime = tag.getShort("AttackTime");
     }
 
     public void onUpdate() {
         super.onUpdate();
         ++this.tickCount;
-        this.I = this.H;
-        this.ak = this.al;
+        this.prevBodyYaw = this.bodyYaw;
+        this.prevLimbSwingAmount = this.limbSwingAmount;
         if (this.attackTime > 0) --this.attackTime;
-        if (this.aa > 0) --this.aa;
+        if (this.hurtTime > 0) --this.hurtTime;
         if (this.health <= 0) {
-            ++this.ad;
-            if (this.ad > 20) {
+            ++this.deathTime;
+            if (this.deathTime > 20) {
                 this.setDead();
             }
             return;
         }
         this.onLivingUpdate();
-        this.H = this.rotationYaw;
+        this.bodyYaw = this.rotationYaw;
         double dx = this.posX - this.prevPosX, dz = this.posZ - this.prevPosZ;
         float speed = Math.min(1.0F, (float) Math.sqrt(dx * dx + dz * dz) * 4.0F);
-        this.al += (speed - this.al) * 0.4F;
-        this.am += this.al;
+        this.limbSwingAmount += (speed - this.limbSwingAmount) * 0.4F;
+        this.limbSwing += this.limbSwingAmount;
     }
 
     /**
@@ -180,7 +178,7 @@ public abstract class EntityLivingBase extends Entity {
             return false;
         }
         this.av = 0;
-        this.aa = this.maxHurtTime;
+        this.hurtTime = this.maxHurtTime;
         this.damageEntity(amount);
         this.setBeenAttacked();
         if (attacker != null) {
@@ -299,17 +297,17 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /** Riding (MobRenderer's model flag). */
-    public boolean al() {
+    public boolean isRiding() {
         return this.ridingEntity != null;
     }
 
     /** Swing progress (MobRenderer). */
-    public float d(float partialTicks) {
+    public float getSwingProgress(float partialTicks) {
         return this.swingProgress;
     }
 
     /** Texture path (MobRenderer). */
-    public String q_() {
+    public String getTexture() {
         return this.texture;
     }
 }

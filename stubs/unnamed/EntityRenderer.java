@@ -18,12 +18,12 @@ public abstract class EntityRenderer {
     }
 
     /** Binds the skin at the URL, or the path when there is none; nothing is downloaded here. */
-    protected void a(String url, String path) {
+    protected void loadSkinOrTexture(String url, String path) {
         loadTexture(path);
     }
 
     /** The font renderer of the render manager. */
-    public FontRenderer a() {
+    public FontRenderer getFontRenderer() {
         return renderManager.fontRenderer;
     }
 

@@ -14,7 +14,7 @@ public class RenderManager {
     public float playerViewY;
     public float playerViewX;
     /** The viewing entity (MobRenderer's label range). */
-    public EntityLivingBase h;
+    public EntityLivingBase viewingEntity;
     public TextureManager renderEngine = new TextureManager();
     public FontRenderer fontRenderer = new FontRenderer();
 

@@ -86,7 +86,7 @@ public class Tessellator {
     }
 
     public void setColorOpaque_F(float r, float g, float b) {
-        a(r, g, b, 1.0F);
+        setColorRGBA_F(r, g, b, 1.0F);
     }
 
     public void setColorOpaque(int rgb) {
@@ -95,7 +95,7 @@ public class Tessellator {
     }
 
     /** Sets the colour from four floats (red, green, blue, alpha), as MobRenderer's label does. */
-    public void a(float r, float g, float b, float a) {
+    public void setColorRGBA_F(float r, float g, float b, float a) {
         hasColor = true;
         color = clamp(a) << 24 | clamp(r) << 16 | clamp(g) << 8 | clamp(b);
     }

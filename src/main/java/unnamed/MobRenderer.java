@@ -36,18 +36,18 @@ public class MobRenderer extends EntityRenderer {
 		this.mainModel.swingProgress = this.getSwingProgress(entity, dt);
 		if(this.secondaryModel != null)
 			this.secondaryModel.swingProgress = this.mainModel.swingProgress;
-		mainModel.isRiding = entity.al();
+		mainModel.isRiding = entity.isRiding();
 		if(secondaryModel != null)
 			this.secondaryModel.isRiding = this.mainModel.isRiding;
 		try {
 			// Each interpolated value blends the previous and current tick by dt, so dt=0.5 gives
 			// the midpoint.
-			float lYaw = entity.I + (entity.H - entity.I) * dt;
-			float yOffset = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * dt;
-			float xRo = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * dt;
+			float bodyYaw = entity.prevBodyYaw + (entity.bodyYaw - entity.prevBodyYaw) * dt;
+			float headYaw = entity.prevRotationYaw + (entity.rotationYaw - entity.prevRotationYaw) * dt;
+			float pitch = entity.prevRotationPitch + (entity.rotationPitch - entity.prevRotationPitch) * dt;
 			this.translateForRender(entity, x, y, z);
 			float ticks = this.getAnimationTicks(entity, dt);
-			this.applyRotations(entity, ticks, lYaw, dt);
+			this.applyRotations(entity, ticks, bodyYaw, dt);
 			// One model unit is 1/16 of a block (0.0625).
 			float scale = 0.0625F;
 			GL11.glEnable(GL12.GL_RESCALE_NORMAL);
@@ -58,22 +58,22 @@ public class MobRenderer extends EntityRenderer {
 			// This lifts the model by 24 units (1.5 blocks at scale 0.0625), plus a small extra
 			// offset.
 			GL11.glTranslatef(0.0F, -24.0F * scale - 0.0078125F, 0.0F);
-			float swing1 = entity.ak + (entity.al - entity.ak) * dt;
-			float swing2 = entity.am - entity.al * (1.0F - dt);
+			float limbSwingAmount = entity.prevLimbSwingAmount + (entity.limbSwingAmount - entity.prevLimbSwingAmount) * dt;
+			float limbSwing = entity.limbSwing - entity.limbSwingAmount * (1.0F - dt);
 			// The swing amount is capped at 1 so the limbs never swing past full amplitude.
-			if(swing1 > 1.0F)
-				swing1 = 1.0F;
-			this.a(entity.bA, entity.q_());
+			if(limbSwingAmount > 1.0F)
+				limbSwingAmount = 1.0F;
+			this.loadSkinOrTexture(entity.skinUrl, entity.getTexture());
 			GL11.glEnable(GL11.GL_ALPHA_TEST);
-			this.mainModel.setLivingAnimations(entity, swing2, swing1, dt);
-			this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+			this.mainModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, dt);
+			this.mainModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 			// Passes 0-3 use the secondary model. A subclass that returns true from
 			// shouldRenderPass must set secondaryModel, or the call throws and the catch stops the
 			// render.
 			for(int i = 0; i < 4; ++i) {
 				if(this.shouldRenderPass(entity, i, dt)) {
-					this.secondaryModel.setLivingAnimations(entity, swing2, swing1, dt);
-					this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					this.secondaryModel.setLivingAnimations(entity, limbSwing, limbSwingAmount, dt);
+					this.secondaryModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 					GL11.glDisable(GL11.GL_BLEND);
 					GL11.glEnable(GL11.GL_ALPHA_TEST);
 				}
@@ -83,17 +83,17 @@ public class MobRenderer extends EntityRenderer {
 			
 			// brightest channel of the light color
 			int overlayColor = entity.getLightColor(dt);
-			float fBrightness = (overlayColor >> 16 & 0xff) / 255F;
-			float gBrightness = (overlayColor >> 8 & 0xff) / 255F;
-			if(gBrightness > fBrightness)
-				fBrightness = gBrightness;
-			float bBrightness = (overlayColor & 0xff) / 255F;
-			if(bBrightness > fBrightness)
-				fBrightness = bBrightness;
-			overlayColor = this.getOverlayColor(entity, fBrightness, dt);
+			float brightness = (overlayColor >> 16 & 0xff) / 255F;
+			float greenBrightness = (overlayColor >> 8 & 0xff) / 255F;
+			if(greenBrightness > brightness)
+				brightness = greenBrightness;
+			float blueBrightness = (overlayColor & 0xff) / 255F;
+			if(blueBrightness > brightness)
+				brightness = blueBrightness;
+			overlayColor = this.getOverlayColor(entity, brightness, dt);
 			// The overlay passes run when the overlay colour has nonzero alpha or when either of
-			// the entity's aa or ad fields is positive.
-			if(((overlayColor >> 24 & 0xff) > 0) || entity.aa > 0 || entity.ad > 0) {
+			// the entity's hurtTime or deathTime is positive.
+			if(((overlayColor >> 24 & 0xff) > 0) || entity.hurtTime > 0 || entity.deathTime > 0) {
 				GL11.glDisable(GL11.GL_TEXTURE_2D);
 				GL11.glDisable(GL11.GL_ALPHA_TEST);
 				GL11.glEnable(GL11.GL_BLEND);
@@ -102,31 +102,31 @@ public class MobRenderer extends EntityRenderer {
 				// the body without z-fighting. It is reset to GL_LEQUAL below.
 				GL11.glDepthFunc(GL11.GL_EQUAL);
 				// red tint pass drawn over the models
-				if(entity.aa > 0 || entity.ad > 0) {
+				if(entity.hurtTime > 0 || entity.deathTime > 0) {
 					// The red tint scales with the brightest light channel, so it darkens along
 					// with the mob in shadow.
-					GL11.glColor4f(fBrightness, 0F, 0F, 0.4F);
-					this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					GL11.glColor4f(brightness, 0F, 0F, 0.4F);
+					this.mainModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 					for(int i = 0; i < 4; ++i) {
 						if(this.canRenderSecondaryPass(entity, i, dt)) {
-							GL11.glColor4f(fBrightness, 0F, 0F, 0.4F);
-							this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+							GL11.glColor4f(brightness, 0F, 0F, 0.4F);
+							this.secondaryModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 						}
 					}
 				}
 				if((overlayColor >> 24 & 0xff) > 0) {
 					// These unpack the ARGB overlay colour into 0-1 floats. Alpha is in bits
 					// 24-31.
-					float f6 = (overlayColor >> 16 & 0xff) / 255F;
-					float f7 = (overlayColor >> 8 & 0xff) / 255F;
-					float f8 = (overlayColor & 0xff) / 255F;
-					float f9 = (overlayColor >> 24 & 0xff) / 255F;
-					GL11.glColor4f(f6, f7, f8, f9);
-					this.mainModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+					float red = (overlayColor >> 16 & 0xff) / 255F;
+					float green = (overlayColor >> 8 & 0xff) / 255F;
+					float blue = (overlayColor & 0xff) / 255F;
+					float alpha = (overlayColor >> 24 & 0xff) / 255F;
+					GL11.glColor4f(red, green, blue, alpha);
+					this.mainModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 					for(int i = 0; i < 4; ++i) {
 						if(this.canRenderSecondaryPass(entity, i, dt)) {
-							GL11.glColor4f(f6, f7, f8, f9);
-							this.secondaryModel.render(swing2, swing1, ticks, yOffset - lYaw, xRo, scale);
+							GL11.glColor4f(red, green, blue, alpha);
+							this.secondaryModel.render(limbSwing, limbSwingAmount, ticks, headYaw - bodyYaw, pitch, scale);
 						}
 					}
 				}
@@ -150,23 +150,23 @@ public class MobRenderer extends EntityRenderer {
 	}
 
 	/**
-	 * The mob is turned to face its yaw. Once ad is positive, it also tips over on the Z axis.
+	 * The mob is turned to face its yaw. Once deathTime is positive, it also tips over on the Z axis.
 	 */
 	protected void applyRotations(EntityLivingBase entity, float ticks, float yaw, float dt) {
 		GL11.glRotatef(180F - yaw, 0F, 1F, 0F);
-		if(entity.ad > 0) {
-			// With dt=1, the tilt ramps by 0.08 per tick of ad and is clamped at 1, so the full
+		if(entity.deathTime > 0) {
+			// With dt=1, the tilt ramps by 0.08 per tick of deathTime and is clamped at 1, so the full
 			// angle is reached after about 12 ticks.
-			float f3 = (entity.ad + dt - 1F) / 20F * 1.6F;
-			f3 = MathHelper.sqrt(f3);
-			if(f3 > 1F)
-				f3 = 1F;
-			GL11.glRotatef(f3 * this.getMaxDeathAngle(entity), 0F, 0F, 1F);
+			float deathTilt = (entity.deathTime + dt - 1F) / 20F * 1.6F;
+			deathTilt = MathHelper.sqrt(deathTilt);
+			if(deathTilt > 1F)
+				deathTilt = 1F;
+			GL11.glRotatef(deathTilt * this.getMaxDeathAngle(entity), 0F, 0F, 1F);
 		}
 	}
 
 	protected float getSwingProgress(EntityLivingBase entity, float dt) {
-		return entity.d(dt);
+		return entity.getSwingProgress(dt);
 	}
 
 	protected float getAnimationTicks(EntityLivingBase entity, float dt) {
@@ -204,17 +204,17 @@ public class MobRenderer extends EntityRenderer {
 	protected void renderEquipment(EntityLivingBase entity, float dt) {}
 	
 	protected void renderDebugInfo(EntityLivingBase entity, double x, double y, double z) {
-		if(Minecraft.w())
-			this.renderLabel(entity, Integer.toString(entity.aD), x, y, z, 64);
+		if(Minecraft.isDebugInfoShown())
+			this.renderLabel(entity, Integer.toString(entity.entityId), x, y, z, 64);
 	}
 	
 	/**
-	 * The label is drawn only within maxRange, measured by entity.f(renderManager.h). It is billboarded to
+	 * The label is drawn only within maxRange, measured by entity.getDistanceToEntity(renderManager.viewingEntity). It is billboarded to
 	 * face the camera.
 	 */
 	protected void renderLabel(EntityLivingBase entity, String name, double x, double y, double z, int maxRange) {
-		if(entity.f(renderManager.h) <= maxRange) {
-			FontRenderer fontRenderer = this.a();
+		if(entity.getDistanceToEntity(renderManager.viewingEntity) <= maxRange) {
+			FontRenderer fontRenderer = this.getFontRenderer();
 			// 1/60 * 1.6 turns font pixels into world units.
 			float scale = 0.016666668F * 1.6F;
 			GL11.glPushMatrix();
@@ -237,7 +237,7 @@ public class MobRenderer extends EntityRenderer {
 			// translucent background quad behind the text
 			tessellator.startDrawingQuads();
 			int width = fontRenderer.getStringWidth(name) / 2;
-			tessellator.a(0F, 0F, 0F, 0.25F);
+			tessellator.setColorRGBA_F(0F, 0F, 0F, 0.25F);
 			tessellator.addVertex(-width - 1, -1 + yOffset, 0D);
 			tessellator.addVertex(-width - 1, 8 + yOffset, 0D);
 			tessellator.addVertex(width + 1, 8 + yOffset, 0D);
@@ -260,8 +260,8 @@ public class MobRenderer extends EntityRenderer {
 	}
 
 	@Override
-	public void doRender(Entity entity, double x, double y, double z, float lYaw, float dt) {
-		this.doRender((EntityLivingBase)entity, x, y, z, lYaw, dt);
+	public void doRender(Entity entity, double x, double y, double z, float yaw, float dt) {
+		this.doRender((EntityLivingBase)entity, x, y, z, yaw, dt);
 	}
 	
 }

@@ -121,8 +121,8 @@ public class RenderTest {
     @Test
     public void zombieIsTurnedHurtArmouredAndAims() {
         Zombie zombie = new Zombie(world);
-        zombie.H = zombie.I = 90.0F;
-        zombie.aa = 5;
+        zombie.bodyYaw = zombie.prevBodyYaw = 90.0F;
+        zombie.hurtTime = 5;
         zombie.armorInventory[3] = new ItemStack(Item.plainHelmet);
         zombie.armorInventory[0] = null;
         zombie.armorInventory[1] = null;
@@ -159,7 +159,7 @@ public class RenderTest {
         assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
 
         ModelRenderer.drawn.clear();
-        zombie.aa = 0;
+        zombie.hurtTime = 0;
         zombie.armorInventory[3] = null;
         zombie.setHeldItem(new ItemStack(Item.pickaxe), false);
         RenderManager.instance.renderEntityWithPosYaw(zombie, 0, 0, 0, 0, 1.0F);
@@ -172,7 +172,7 @@ public class RenderTest {
         assertFalse(body.aimedBow);
 
         // Dead for 20 ticks: rolled 90 degrees, so the model's up axis lies along the ground.
-        zombie.ad = 20;
+        zombie.deathTime = 20;
         MobModel.rendered.clear();
         RenderManager.instance.renderEntityWithPosYaw(zombie, 0, 0, 0, 0, 1.0F);
         assertEquals(0.0F, MobModel.rendered.get(0).modelview[5], E);

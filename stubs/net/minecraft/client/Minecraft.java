@@ -20,7 +20,7 @@ public class Minecraft
     public SoundSystem sndManager = new SoundSystem();
 
     /** Whether the debug labels are shown. */
-    public static boolean w()
+    public static boolean isDebugInfoShown()
     {
         return false;
     }
