@@ -42,12 +42,12 @@ public class ColorizerLight {
         return lightBuffer[(worldLightColorizerIndex << 8 | light)];
     }
 
-    public static int getLightColor(int ambientLight, int light, int no) {
-        return lightBuffer[(no << 8 | ambientLight << 4 | light)];
+    public static int getLightColor(int ambientLight, int light, int table) {
+        return lightBuffer[(table << 8 | ambientLight << 4 | light)];
     }
 
-    public static int getLightColor(int light, int no) {
-        return lightBuffer[(no << 8 | light)];
+    public static int getLightColor(int light, int table) {
+        return lightBuffer[(table << 8 | light)];
     }
 
     public static int getDaytimeLightColor(int ambientLight, int light) {

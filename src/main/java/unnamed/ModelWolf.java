@@ -57,32 +57,32 @@ public class ModelWolf extends MobModel
     }
 
     @Override
-    public void render(float f, float f1, float f2, float f3, float f4, float f5)
+    public void render(float limbSwing, float limbSwingAmount, float tailAngle, float headYaw, float headPitch, float scale)
     {
-        super.render(f, f1, f2, f3, f4, f5);
-        setRotationAngles(f, f1, f2, f3, f4, f5);
+        super.render(limbSwing, limbSwingAmount, tailAngle, headYaw, headPitch, scale);
+        setRotationAngles(limbSwing, limbSwingAmount, tailAngle, headYaw, headPitch, scale);
 
         // Head pieces and tail turn about Y, then X, then Z, unlike body, legs and mane.
-        head.renderWithRotation(f5);
-        body.render(f5);
-        frontLeftLeg.render(f5);
-        frontRightLeg.render(f5);
-        backLeftLeg.render(f5);
-        backRightLeg.render(f5);
-        leftEar.renderWithRotation(f5);
-        rightEar.renderWithRotation(f5);
-        snout.renderWithRotation(f5);
-        tail.renderWithRotation(f5);
-        mane.render(f5);
+        head.renderWithRotation(scale);
+        body.render(scale);
+        frontLeftLeg.render(scale);
+        frontRightLeg.render(scale);
+        backLeftLeg.render(scale);
+        backRightLeg.render(scale);
+        leftEar.renderWithRotation(scale);
+        rightEar.renderWithRotation(scale);
+        snout.renderWithRotation(scale);
+        tail.renderWithRotation(scale);
+        mane.render(scale);
     }
     
     @Override
-    public void setLivingAnimations(EntityLivingBase entityliving, float f, float f1, float f2)
+    public void setLivingAnimations(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float dt)
     {
         // Only valid for wolves; any other entity throws a ClassCastException.
-        EntityWolf entitywolf = (EntityWolf)entityliving;
+        EntityWolf wolf = (EntityWolf)entity;
 
-        if (entitywolf.isAngry())
+        if (wolf.isAngry())
         {
             tail.rotateAngleY = 0.0F;
         }
@@ -90,10 +90,10 @@ public class ModelWolf extends MobModel
         {
             // Tail wag speed and amplitude follow the walk cycle; an angry wolf's tail stays
             // still.
-            tail.rotateAngleY = MathHelper.cos(f * 0.6662F) * 1.4F * f1;
+            tail.rotateAngleY = MathHelper.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
         }
 
-        if (entitywolf.isSitting())
+        if (wolf.isSitting())
         {
             mane.setRotationPoint(-1F, 16F, -3F);
             // Sitting pose: about 72 degrees for the mane, 45 for the body, 270 for the front
@@ -124,44 +124,44 @@ public class ModelWolf extends MobModel
             frontRightLeg.setRotationPoint(0.5F, 16F, 7F);
             backLeftLeg.setRotationPoint(-2.5F, 16F, -4F);
             backRightLeg.setRotationPoint(0.5F, 16F, -4F);
-            frontLeftLeg.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.4F * f1;
+            frontLeftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
             // Adding pi puts diagonal leg pairs out of phase, giving a trotting gait.
-            frontRightLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + 3.1415927F) * 1.4F * f1;
-            backLeftLeg.rotateAngleX = MathHelper.cos(f * 0.6662F + 3.1415927F) * 1.4F * f1;
-            backRightLeg.rotateAngleX = MathHelper.cos(f * 0.6662F) * 1.4F * f1;
+            frontRightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+            backLeftLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F + 3.1415927F) * 1.4F * limbSwingAmount;
+            backRightLeg.rotateAngleX = MathHelper.cos(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
         }
 
         // Same roll shared by all head parts keeps them aligned.
-        float rot = entitywolf.getHeadTilt(f2) + entitywolf.interpolateRotation(f2, 0.0F);
-        head.rotateAngleZ = rot;
-        leftEar.rotateAngleZ = rot;
-        rightEar.rotateAngleZ = rot;
-        snout.rotateAngleZ = rot;
+        float headRoll = wolf.getHeadTilt(dt) + wolf.interpolateRotation(dt, 0.0F);
+        head.rotateAngleZ = headRoll;
+        leftEar.rotateAngleZ = headRoll;
+        rightEar.rotateAngleZ = headRoll;
+        snout.rotateAngleZ = headRoll;
         // Decreasing offsets make the roll lag further toward the tail.
-        mane.rotateAngleZ = entitywolf.interpolateRotation(f2, -0.08F);
-        body.rotateAngleZ = entitywolf.interpolateRotation(f2, -0.16F);
-        tail.rotateAngleZ = entitywolf.interpolateRotation(f2, -0.2F);
+        mane.rotateAngleZ = wolf.interpolateRotation(dt, -0.08F);
+        body.rotateAngleZ = wolf.interpolateRotation(dt, -0.16F);
+        tail.rotateAngleZ = wolf.interpolateRotation(dt, -0.2F);
 
-        if (entitywolf.isWet())
+        if (wolf.isWet())
         {
             // Tints the model by the light color scaled by the wet shading factor.
-            int packedColor = entitywolf.getLightColor(f2);
+            int packedColor = wolf.getLightColor(dt);
             float mixR = (packedColor >> 16 & 0xff) / 255F;
             float mixG = (packedColor >> 8 & 0xff) / 255F;
             float mixB = (packedColor & 0xff) / 255F;
-            float strength = entitywolf.getShadingWhenWet(f2);
+            float strength = wolf.getShadingWhenWet(dt);
             GL11.glColor3f(mixR * strength, mixG * strength, mixB * strength);
         }
     }
 
     @Override
-    public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5)
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float tailAngle, float headYaw, float headPitch, float scale)
     {
-        super.setRotationAngles(f, f1, f2, f3, f4, f5);
+        super.setRotationAngles(limbSwing, limbSwingAmount, tailAngle, headYaw, headPitch, scale);
 
         // Divide by 57.295776 to turn degrees into radians.
-        head.rotateAngleX = f4 / 57.295776F;
-        head.rotateAngleY = f3 / 57.295776F;
+        head.rotateAngleX = headPitch / 57.295776F;
+        head.rotateAngleY = headYaw / 57.295776F;
         leftEar.rotateAngleY = head.rotateAngleY; //yaw
         leftEar.rotateAngleX = head.rotateAngleX; //pitch
         rightEar.rotateAngleY = head.rotateAngleY; //yaw
@@ -169,7 +169,7 @@ public class ModelWolf extends MobModel
         snout.rotateAngleY = head.rotateAngleY; //yaw
         snout.rotateAngleX = head.rotateAngleX; //pitch
 
-        // The tail's pitch is the raw f2 argument.
-        tail.rotateAngleX = f2;
+        // The tail's pitch is the raw tailAngle argument.
+        tail.rotateAngleX = tailAngle;
     }
 }

@@ -20,35 +20,35 @@ public class RenderZombie extends MobRenderer
     protected boolean setArmorModel(Zombie zombie, int pass, float partialTicks)
     {
         // Pass 0 reads slot 3 and pass 3 reads slot 0, so passes run head down to feet.
-        ItemStack itemstack = zombie.getArmorInSlot(3 - pass);
+        ItemStack stack = zombie.getArmorInSlot(3 - pass);
 
-        if (itemstack == null || !(itemstack.getItem() instanceof ItemArmor))
+        if (stack == null || !(stack.getItem() instanceof ItemArmor))
             return false;
         else
         {
-            ItemArmor itemarmor = (ItemArmor)itemstack.getItem();
+            ItemArmor armor = (ItemArmor)stack.getItem();
             // Leggings (pass 2) use the "_2" texture; all other pieces use "_1".
-            this.loadTexture("/armor/" + armorFilenamePrefix[itemarmor.renderIndex] + "_" + (pass == 2 ? 2 : 1) + ".png");
+            this.loadTexture("/armor/" + armorFilenamePrefix[armor.renderIndex] + "_" + (pass == 2 ? 2 : 1) + ".png");
             // Leggings use the thinner 0.5 model so they sit under the 1.0 chestplate layer.
-            ModelBiped modelbiped = pass == 2 ? this.modelArmor : this.modelArmorChestplate;
-            modelbiped.bipedHead.showModel = pass == 0;
-            modelbiped.bipedHeadwear.showModel = pass == 0;
-            modelbiped.bipedBody.showModel = pass == 1 || pass == 2;
-            modelbiped.bipedRightArm.showModel = pass == 1;
-            modelbiped.bipedLeftArm.showModel = pass == 1;
-            modelbiped.bipedRightLeg.showModel = pass == 2 || pass == 3;
-            modelbiped.bipedLeftLeg.showModel = pass == 2 || pass == 3;
-            this.setSecondaryModel(modelbiped);
+            ModelBiped model = pass == 2 ? this.modelArmor : this.modelArmorChestplate;
+            model.bipedHead.showModel = pass == 0;
+            model.bipedHeadwear.showModel = pass == 0;
+            model.bipedBody.showModel = pass == 1 || pass == 2;
+            model.bipedRightArm.showModel = pass == 1;
+            model.bipedLeftArm.showModel = pass == 1;
+            model.bipedRightLeg.showModel = pass == 2 || pass == 3;
+            model.bipedLeftLeg.showModel = pass == 2 || pass == 3;
+            this.setSecondaryModel(model);
             return true;
         }
     }
 
     public void renderZombie(Zombie zombie, double x, double y, double z, float yaw, float partialTicks)
     {
-        ItemStack itemstack = zombie.getHeldItem();
+        ItemStack stack = zombie.getHeldItem();
         // Any held item sets the aimed-arms pose on all three models; the flags are cleared after
         // rendering because the models are shared across entities.
-        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = ((ModelBiped)this.mainModel).aimedBow = itemstack != null;
+        this.modelArmorChestplate.aimedBow = this.modelArmor.aimedBow = ((ModelBiped)this.mainModel).aimedBow = stack != null;
         this.modelArmorChestplate.isChild = this.modelArmor.isChild = ((ModelBiped)this.mainModel).isChild = zombie.isChild();
         super.doRender(zombie, x, y, z, yaw, partialTicks);
         this.modelArmorChestplate.isChild = this.modelArmor.isChild = ((ModelBiped)this.mainModel).isChild = false;

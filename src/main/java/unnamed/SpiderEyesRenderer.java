@@ -22,7 +22,7 @@ public class SpiderEyesRenderer extends MobRenderer {
         } else {
             this.loadTexture("/mob/spider_eyes.png");
             // The eyes become more opaque the darker the entity is lit
-            float f1 = (1.0F - entityLiving.getBrightness(1.0F)) * 0.5F;
+            float eyeAlpha = (1.0F - entityLiving.getBrightness(1.0F)) * 0.5F;
             // This enables GL_BLEND and disables GL_ALPHA_TEST so low-alpha eye pixels are blended
             // rather than discarded. The blend function is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
             GL11.glEnable(3042);
@@ -30,7 +30,7 @@ public class SpiderEyesRenderer extends MobRenderer {
             GL11.glBlendFunc(770, 771);
             int lightColor = entityLiving.worldObj.getLightColor(15);
             // Unpacks 0xRRGGBB into 0–1 channels, so 0xFF8040 gives 1.0, 0.50, 0.25.
-            GL11.glColor4f((lightColor >> 16 & 255) / 255.0F, (lightColor >> 8 & 255) / 255.0F, (lightColor & 255) / 255.0F, f1);
+            GL11.glColor4f((lightColor >> 16 & 255) / 255.0F, (lightColor >> 8 & 255) / 255.0F, (lightColor & 255) / 255.0F, eyeAlpha);
             return true;
         }
     }

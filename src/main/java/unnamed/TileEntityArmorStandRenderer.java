@@ -18,10 +18,10 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
     private final ModelBiped modelArmor = new ModelBiped(0.5F);
 
     @Override
-    public void setWorld(World world_sg) {
+    public void setWorld(World world) {
         // A new RenderBlocks is built for each world that is set, so it never points at a world
         // that has been unloaded.
-        this.renderBlocks = new RenderBlocks(world_sg);
+        this.renderBlocks = new RenderBlocks(world);
     }
 
     @Override
@@ -57,19 +57,19 @@ public class TileEntityArmorStandRenderer extends TileEntityRenderer {
         // camera-relative space. It must be reset to zero before draw(), or other tessellator
         // users inherit the offset.
         tessellator.setTranslation(x - stand.xCoord, y - stand.yCoord, z - stand.zCoord);
-        int bm = Block.stoneSlab.textureIndex;
-        int bm1 = Block.fence.textureIndex;
+        int slabTexture = Block.stoneSlab.textureIndex;
+        int postTexture = Block.fence.textureIndex;
         
         // Slab under stand
         double slabHeight = 0.1875;
-        drawSlabBoxTextured(tessellator, stand.xCoord + 0.0, stand.yCoord + 0.0, stand.zCoord + 0.0, stand.xCoord + 1.0, stand.yCoord + slabHeight, stand.zCoord + 1.0, bm);
+        drawSlabBoxTextured(tessellator, stand.xCoord + 0.0, stand.yCoord + 0.0, stand.zCoord + 0.0, stand.xCoord + 1.0, stand.yCoord + slabHeight, stand.zCoord + 1.0, slabTexture);
         
         // Middle/Top post sections
         double postHalf = 0.125;
         // The 0.001 lift keeps the post's bottom face from z-fighting with the slab's top face.
         double postBottom = stand.yCoord + slabHeight + 0.001;
-        drawPostBoxTextured(tessellator, stand.xCoord + 0.5 - postHalf, postBottom, stand.zCoord + 0.5 - postHalf, stand.xCoord + 0.5 + postHalf, stand.yCoord + 1.0, stand.zCoord + 0.5 + postHalf, bm1);
-        drawPostBoxTextured(tessellator, stand.xCoord + 0.5 - postHalf, stand.yCoord + 1.0, stand.zCoord + 0.5 - postHalf, stand.xCoord + 0.5 + postHalf, stand.yCoord + 2.0, stand.zCoord + 0.5 + postHalf, bm1);
+        drawPostBoxTextured(tessellator, stand.xCoord + 0.5 - postHalf, postBottom, stand.zCoord + 0.5 - postHalf, stand.xCoord + 0.5 + postHalf, stand.yCoord + 1.0, stand.zCoord + 0.5 + postHalf, postTexture);
+        drawPostBoxTextured(tessellator, stand.xCoord + 0.5 - postHalf, stand.yCoord + 1.0, stand.zCoord + 0.5 - postHalf, stand.xCoord + 0.5 + postHalf, stand.yCoord + 2.0, stand.zCoord + 0.5 + postHalf, postTexture);
         
         tessellator.setTranslation(0.0, 0.0, 0.0);
         tessellator.draw();
