@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Random;
 
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
 
 public class ItemBlockRenderer extends EntityRenderer
 {
@@ -28,15 +29,15 @@ public class ItemBlockRenderer extends EntityRenderer
         GL11.glPushMatrix();
         // The bob goes from 0 to 0.2 above the entity position, and hoverStart shifts the phase
         // for each item.
-        float bobOffset = MathHelper.sin(((float)item.age + partialTicks) / 10F + item.hoverStart) * 0.1F + 0.1F;
+        float bobOffset = MathHelper.sin((item.age + partialTicks) / 10F + item.hoverStart) * 0.1F + 0.1F;
         // 57.295776 converts radians to degrees for glRotatef; one radian of spin passes every 20
         // ticks.
-        float rotation = (((float)item.age + partialTicks) / 20F + item.hoverStart) * 57.295776F;
+        float rotation = ((item.age + partialTicks) / 20F + item.hoverStart) * 57.295776F;
         int renderStackSizeHint = item.getRenderStackSizeHint();
         GL11.glTranslatef((float)x, (float)y + bobOffset, (float)z);
-        // 32826 is GL_RESCALE_NORMAL, which keeps lighting right after the scale below. It is
+        // GL_RESCALE_NORMAL keeps lighting right after the scale below. It is
         // disabled again before the final pop.
-        GL11.glEnable(32826);
+        GL11.glEnable(GL12.GL_RESCALE_NORMAL);
         // Only IDs below 256 index blocksList; higher IDs are plain items and go to the flat
         // sprite branch.
         if(stack.itemID < 256 && RenderBlocks.isRenderedIn3D(Block.blocksList[stack.itemID].getRenderType()))
@@ -123,7 +124,7 @@ public class ItemBlockRenderer extends EntityRenderer
                 GL11.glPopMatrix();
             }
         }
-        GL11.glDisable(32826);
+        GL11.glDisable(GL12.GL_RESCALE_NORMAL);
         GL11.glPopMatrix();
     }
 
@@ -160,9 +161,9 @@ public class ItemBlockRenderer extends EntityRenderer
         } else
         if(iconIndex >= 0)
         {
-            // 2896 is GL_LIGHTING. Flat icons are drawn unlit, and lighting is switched back on
+            // Flat icons are drawn unlit, and lighting is switched back on
             // afterwards.
-            GL11.glDisable(2896);
+            GL11.glDisable(GL11.GL_LIGHTING);
             if(itemId < 256)
             {
                 textureManager.bindTexture(textureManager.getTexture("/terrain.png"));
@@ -179,10 +180,10 @@ public class ItemBlockRenderer extends EntityRenderer
                 GL11.glColor4f(red, green, blue, 1.0F);
             }
             drawTexturedRect(x, y, (iconIndex % 16) * 16, (iconIndex / 16) * 16, 16, 16);
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
         }
-        // 2884 is GL_CULL_FACE; it is enabled on every path, including when nothing was drawn.
-        GL11.glEnable(2884);
+        // GL_CULL_FACE is enabled on every path, including when nothing was drawn.
+        GL11.glEnable(GL11.GL_CULL_FACE);
     }
 
     public void renderItemIntoGui(FontRenderer fontRenderer, TextureManager textureManager, ItemStack stack, int x, int y)
@@ -200,13 +201,13 @@ public class ItemBlockRenderer extends EntityRenderer
             if(stack.stackSize > 1)
             {
                 String stackSizeText = (new StringBuilder()).append(stack.stackSize).toString();
-                GL11.glDisable(2896);
-                // 2929 is GL_DEPTH_TEST. It is turned off so the count draws over the item; the
+                GL11.glDisable(GL11.GL_LIGHTING);
+                // GL_DEPTH_TEST is turned off so the count draws over the item; the
                 // text is right-aligned to the slot's right edge.
-                GL11.glDisable(2929);
+                GL11.glDisable(GL11.GL_DEPTH_TEST);
                 fontRenderer.drawString(stackSizeText, (x + 19) - 2 - fontRenderer.getStringWidth(stackSizeText), y + 6 + 3, 0xffffff);
-                GL11.glEnable(2896);
-                GL11.glEnable(2929);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glEnable(GL11.GL_DEPTH_TEST);
             }
             if(stack.isItemDamaged())
             {
@@ -216,11 +217,11 @@ public class ItemBlockRenderer extends EntityRenderer
                 // The channel goes from 255 when undamaged to 0 at full damage; the bar colour
                 // moves from green to red through it.
                 int colorChannel = (int)Math.round(255D - (double)stack.getItemDamage() * 255D / (double)stack.getMaxDamage());
-                GL11.glDisable(2896);
-                GL11.glDisable(2929);
-                // 3553 is GL_TEXTURE_2D. It is disabled so the quads below take their vertex
+                GL11.glDisable(GL11.GL_LIGHTING);
+                GL11.glDisable(GL11.GL_DEPTH_TEST);
+                // GL_TEXTURE_2D is disabled so the quads below take their vertex
                 // colour only.
-                GL11.glDisable(3553);
+                GL11.glDisable(GL11.GL_TEXTURE_2D);
                 Tessellator tessellator = Tessellator.instance;
                 int barColor = 255 - colorChannel << 16 | colorChannel << 8;
                 int bgColor = (255 - colorChannel) / 4 << 16 | 0x3f00;
@@ -229,9 +230,9 @@ public class ItemBlockRenderer extends EntityRenderer
                 drawColoredRect(tessellator, x + 2, y + 13, 13, 2, 0);
                 drawColoredRect(tessellator, x + 2, y + 13, 12, 1, bgColor);
                 drawColoredRect(tessellator, x + 2, y + 13, barWidth, 1, barColor);
-                GL11.glEnable(3553);
-                GL11.glEnable(2896);
-                GL11.glEnable(2929);
+                GL11.glEnable(GL11.GL_TEXTURE_2D);
+                GL11.glEnable(GL11.GL_LIGHTING);
+                GL11.glEnable(GL11.GL_DEPTH_TEST);
                 GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
             }
         }

@@ -28,7 +28,7 @@ public class PistonRenderer extends TileEntityRenderer
 
         bindTextureByName("/terrain.png");
         Lighting.disable();
-        GL11.glBlendFunc(770, 771);
+        GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         GL11.glEnable(GL11.GL_BLEND);
         GL11.glDisable(GL11.GL_CULL_FACE);
 

@@ -77,19 +77,19 @@ public class RenderChunk {
             this.baseY = y - this.localY;
             this.baseZ = z - this.localZ;
             float margin = 6.0F;
-            this.boundingBox = AxisAlignedBB.getBoundingBox((double)(x - margin), (double)(y - margin), (double)(z - margin),
-                    (double)(x + this.sizeX + margin), (double)(y + this.sizeY + margin), (double)(z + this.sizeZ + margin));
+            this.boundingBox = AxisAlignedBB.getBoundingBox(x - margin, y - margin, z - margin,
+                    x + this.sizeX + margin, y + this.sizeY + margin, z + this.sizeZ + margin);
             // list glListBase + 2 holds the bounding box outline
             GL11.glNewList(this.glListBase + 2, GL11.GL_COMPILE);
-            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getBoundingBox((double)(this.localX - margin), (double)(this.localY - margin), (double)(this.localZ - margin),
-                    (double)(this.localX + this.sizeX + margin), (double)(this.localY + this.sizeY + margin), (double)(this.localZ + this.sizeZ + margin)));
+            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getBoundingBox(this.localX - margin, this.localY - margin, this.localZ - margin,
+                    this.localX + this.sizeX + margin, this.localY + this.sizeY + margin, this.localZ + this.sizeZ + margin));
             GL11.glEndList();
             this.setDirty();
         }
     }
 
     private void applyTranslation() {
-        GL11.glTranslatef((float)this.localX, (float)this.localY, (float)this.localZ);
+        GL11.glTranslatef(this.localX, this.localY, this.localZ);
     }
 
     public void update() {
@@ -142,7 +142,7 @@ public class RenderChunk {
                                     GL11.glScalef(scale, scale, scale);
                                     GL11.glTranslatef((float)this.sizeZ / 2.0F, (float)this.sizeY / 2.0F, (float)this.sizeZ / 2.0F);
                                     tessellator.startDrawingQuads();
-                                    tessellator.setTranslation((double)(-this.posX), (double)(-this.posY), (double)(-this.posZ));
+                                    tessellator.setTranslation(-this.posX, -this.posY, -this.posZ);
                                 }
 
                                 if(pass == 0 && Block.canBlockGrass[blockId]) {
@@ -200,9 +200,9 @@ public class RenderChunk {
     }
 
     public float distanceSquaredTo(Entity entity) {
-        float dx = (float)(entity.posX - (double)this.centerX);
-        float dy = (float)(entity.posY - (double)this.centerY);
-        float dz = (float)(entity.posZ - (double)this.centerZ);
+        float dx = (float)(entity.posX - this.centerX);
+        float dy = (float)(entity.posY - this.centerY);
+        float dz = (float)(entity.posZ - this.centerZ);
         return dx * dx + dy * dy + dz * dz;
     }
 

@@ -25,9 +25,9 @@ public class SpiderEyesRenderer extends MobRenderer {
             float eyeAlpha = (1.0F - entityLiving.getBrightness(1.0F)) * 0.5F;
             // This enables GL_BLEND and disables GL_ALPHA_TEST so low-alpha eye pixels are blended
             // rather than discarded. The blend function is SRC_ALPHA, ONE_MINUS_SRC_ALPHA.
-            GL11.glEnable(3042);
-            GL11.glDisable(3008);
-            GL11.glBlendFunc(770, 771);
+            GL11.glEnable(GL11.GL_BLEND);
+            GL11.glDisable(GL11.GL_ALPHA_TEST);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
             int lightColor = entityLiving.worldObj.getLightColor(15);
             // Unpacks 0xRRGGBB into 0–1 channels, so 0xFF8040 gives 1.0, 0.50, 0.25.
             GL11.glColor4f((lightColor >> 16 & 255) / 255.0F, (lightColor >> 8 & 255) / 255.0F, (lightColor & 255) / 255.0F, eyeAlpha);

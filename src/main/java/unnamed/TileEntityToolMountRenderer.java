@@ -47,7 +47,7 @@ public class TileEntityToolMountRenderer extends TileEntityRenderer {
 
          // A throwaway entity with hoverStart 0 renders the stored tool without bob or spin, and
          // the copy keeps the mount's own stack unchanged.
-         EntityItem entityItem = new EntityItem(tileEntityDispatcher.worldObj, (double)mount.xCoord + 0.5D, (double)mount.yCoord + 0.5D, (double)mount.zCoord + 0.5D, mount.tool.copy());
+         EntityItem entityItem = new EntityItem(tileEntityDispatcher.worldObj, mount.xCoord + 0.5D, mount.yCoord + 0.5D, mount.zCoord + 0.5D, mount.tool.copy());
          entityItem.item.stackSize = 1;
          entityItem.pickupDelay = 0;
          entityItem.hoverStart = 0.0F;
