@@ -13,13 +13,13 @@ public class PistonRenderer extends TileEntityRenderer
      * its current progress.
      */
     public void renderPiston(PistonTileEntity pistonEntity, double x,
-            double y, double z, float tick)
+            double y, double z, float partialTicks)
     {
         // Nothing is drawn for an empty stored id or once the move is complete, since the finished
         // block is then drawn as a normal block.
         Block block = Block.blocksList[pistonEntity.getStoredBlockId()];
 
-        if (block == null || pistonEntity.getProgress(tick) >= 1.0F)
+        if (block == null || pistonEntity.getProgress(partialTicks) >= 1.0F)
         {
             return;
         }
@@ -46,15 +46,15 @@ public class PistonRenderer extends TileEntityRenderer
         // partial-tick travel offset.
         tessellator.setTranslation(
                 (float) x - pistonEntity.xCoord
-                        + pistonEntity.getOffsetX(tick), (float) y
+                        + pistonEntity.getOffsetX(partialTicks), (float) y
                         - pistonEntity.yCoord
-                        + pistonEntity.getOffsetY(tick), (float) z
+                        + pistonEntity.getOffsetY(partialTicks), (float) z
                         - pistonEntity.zCoord
-                        + pistonEntity.getOffsetZ(tick));
+                        + pistonEntity.getOffsetZ(partialTicks));
 
         // A moving head is drawn during the first half of its travel only.
         if (block == Block.pistonExtension
-                && pistonEntity.getProgress(tick) < 0.5F)
+                && pistonEntity.getProgress(partialTicks) < 0.5F)
         {
             blockRenderer.renderPistonExtension(block, pistonEntity.xCoord,
                     pistonEntity.yCoord, pistonEntity.zCoord, false);
@@ -70,7 +70,7 @@ public class PistonRenderer extends TileEntityRenderer
             blockRenderer.renderPistonExtension(Block.pistonExtension,
                     pistonEntity.xCoord, pistonEntity.yCoord,
                     pistonEntity.zCoord,
-                    pistonEntity.getProgress(tick) < 0.5F);
+                    pistonEntity.getProgress(partialTicks) < 0.5F);
             Block.pistonExtension.clearBounds();
             tessellator.setTranslation((float) x - pistonEntity.xCoord,
                     (float) y - pistonEntity.yCoord,
@@ -101,8 +101,8 @@ public class PistonRenderer extends TileEntityRenderer
 
     @Override
     public void renderTileEntityAt(TileEntity tileEntity, double x, double y,
-            double z, float tick)
+            double z, float partialTicks)
     {
-        renderPiston((PistonTileEntity) tileEntity, x, y, z, tick);
+        renderPiston((PistonTileEntity) tileEntity, x, y, z, partialTicks);
     }
 }

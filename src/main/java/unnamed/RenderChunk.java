@@ -28,7 +28,7 @@ public class RenderChunk {
     public int localY;
     public int localZ;
     public boolean visible = false;
-    public boolean[] listBuilt = new boolean[2];
+    public boolean[] listEmpty = new boolean[2];
     public int centerX;
     public int centerY;
     public int centerZ;
@@ -39,7 +39,7 @@ public class RenderChunk {
     public boolean compiled = true;
     public boolean inFrustum;
     public int distanceFrame;
-    public boolean hasTileEntities;
+    public boolean isLit;
     private boolean flagsValid = false;
     public List tileEntities = new ArrayList();
     private List globalTileEntities;
@@ -102,10 +102,10 @@ public class RenderChunk {
             int maxY = this.posY + this.sizeY;
             int maxZ = this.posZ + this.sizeZ;
 
-            // listBuilt is true for "list empty". A pass clears it only after it actually draws
+            // listEmpty starts true for each pass. A pass clears it only after it actually draws
             // something.
             for(int i = 0; i < 2; ++i) {
-                this.listBuilt[i] = true;
+                this.listEmpty[i] = true;
             }
 
             Chunk.isLit = false;
@@ -176,7 +176,7 @@ public class RenderChunk {
                 }
 
                 if(rendered) {
-                    this.listBuilt[pass] = false;
+                    this.listEmpty[pass] = false;
                 }
 
                 if(shouldUpdate == 0) {
@@ -194,7 +194,7 @@ public class RenderChunk {
             this.globalTileEntities.removeAll(oldTileEntities);
             // Reads the static Chunk.isLit, which is reset before the build, as a side result of
             // rendering.
-            this.hasTileEntities = Chunk.isLit;
+            this.isLit = Chunk.isLit;
             this.flagsValid = true;
         }
     }
@@ -208,7 +208,7 @@ public class RenderChunk {
 
     public void resetFlags() {
         for(int i = 0; i < 2; ++i) {
-            this.listBuilt[i] = true;
+            this.listEmpty[i] = true;
         }
         this.visible = false;
         this.flagsValid = false;
@@ -221,7 +221,7 @@ public class RenderChunk {
 
     public int getDisplayList(int pass) {
         // Returns -1 when the section is hidden or the pass list is empty.
-        return !this.visible ? -1 : (!this.listBuilt[pass] ? this.glListBase + pass : -1);
+        return !this.visible ? -1 : (!this.listEmpty[pass] ? this.glListBase + pass : -1);
     }
 
     public void updateVisibility(Frustum frustum) {
@@ -236,7 +236,7 @@ public class RenderChunk {
      * True only after a build, with both passes empty and no pending update.
      */
     public boolean isFinished() {
-        return this.flagsValid && this.listBuilt[0] && this.listBuilt[1] && !this.needsUpdate;
+        return this.flagsValid && this.listEmpty[0] && this.listEmpty[1] && !this.needsUpdate;
     }
 
     public void setDirty() {
