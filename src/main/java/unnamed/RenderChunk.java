@@ -28,7 +28,7 @@ public class RenderChunk {
     public int localY;
     public int localZ;
     public boolean visible = false;
-    public boolean[] listBuilt = new boolean[2];
+    public boolean[] listEmpty = new boolean[2];
     public int centerX;
     public int centerY;
     public int centerZ;
@@ -39,7 +39,7 @@ public class RenderChunk {
     public boolean compiled = true;
     public boolean inFrustum;
     public int distanceFrame;
-    public boolean hasTileEntities;
+    public boolean isLit;
     private boolean flagsValid = false;
     public List tileEntities = new ArrayList();
     private List globalTileEntities;
@@ -77,19 +77,19 @@ public class RenderChunk {
             this.baseY = y - this.localY;
             this.baseZ = z - this.localZ;
             float margin = 6.0F;
-            this.boundingBox = AxisAlignedBB.getBoundingBox((double)(x - margin), (double)(y - margin), (double)(z - margin),
-                    (double)(x + this.sizeX + margin), (double)(y + this.sizeY + margin), (double)(z + this.sizeZ + margin));
+            this.boundingBox = AxisAlignedBB.getBoundingBox(x - margin, y - margin, z - margin,
+                    x + this.sizeX + margin, y + this.sizeY + margin, z + this.sizeZ + margin);
             // list glListBase + 2 holds the bounding box outline
             GL11.glNewList(this.glListBase + 2, GL11.GL_COMPILE);
-            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getBoundingBox((double)(this.localX - margin), (double)(this.localY - margin), (double)(this.localZ - margin),
-                    (double)(this.localX + this.sizeX + margin), (double)(this.localY + this.sizeY + margin), (double)(this.localZ + this.sizeZ + margin)));
+            ItemBlockRenderer.renderBoundingBox(AxisAlignedBB.getBoundingBox(this.localX - margin, this.localY - margin, this.localZ - margin,
+                    this.localX + this.sizeX + margin, this.localY + this.sizeY + margin, this.localZ + this.sizeZ + margin));
             GL11.glEndList();
             this.setDirty();
         }
     }
 
     private void applyTranslation() {
-        GL11.glTranslatef((float)this.localX, (float)this.localY, (float)this.localZ);
+        GL11.glTranslatef(this.localX, this.localY, this.localZ);
     }
 
     public void update() {
@@ -102,10 +102,10 @@ public class RenderChunk {
             int maxY = this.posY + this.sizeY;
             int maxZ = this.posZ + this.sizeZ;
 
-            // listBuilt is true for "list empty". A pass clears it only after it actually draws
+            // listEmpty starts true for each pass. A pass clears it only after it actually draws
             // something.
             for(int i = 0; i < 2; ++i) {
-                this.listBuilt[i] = true;
+                this.listEmpty[i] = true;
             }
 
             Chunk.isLit = false;
@@ -142,7 +142,7 @@ public class RenderChunk {
                                     GL11.glScalef(scale, scale, scale);
                                     GL11.glTranslatef((float)this.sizeZ / 2.0F, (float)this.sizeY / 2.0F, (float)this.sizeZ / 2.0F);
                                     tessellator.startDrawingQuads();
-                                    tessellator.setTranslation((double)(-this.posX), (double)(-this.posY), (double)(-this.posZ));
+                                    tessellator.setTranslation(-this.posX, -this.posY, -this.posZ);
                                 }
 
                                 if(pass == 0 && Block.canBlockGrass[blockId]) {
@@ -176,7 +176,7 @@ public class RenderChunk {
                 }
 
                 if(rendered) {
-                    this.listBuilt[pass] = false;
+                    this.listEmpty[pass] = false;
                 }
 
                 if(shouldUpdate == 0) {
@@ -194,21 +194,21 @@ public class RenderChunk {
             this.globalTileEntities.removeAll(oldTileEntities);
             // Reads the static Chunk.isLit, which is reset before the build, as a side result of
             // rendering.
-            this.hasTileEntities = Chunk.isLit;
+            this.isLit = Chunk.isLit;
             this.flagsValid = true;
         }
     }
 
     public float distanceSquaredTo(Entity entity) {
-        float dx = (float)(entity.posX - (double)this.centerX);
-        float dy = (float)(entity.posY - (double)this.centerY);
-        float dz = (float)(entity.posZ - (double)this.centerZ);
+        float dx = (float)(entity.posX - this.centerX);
+        float dy = (float)(entity.posY - this.centerY);
+        float dz = (float)(entity.posZ - this.centerZ);
         return dx * dx + dy * dy + dz * dz;
     }
 
     public void resetFlags() {
         for(int i = 0; i < 2; ++i) {
-            this.listBuilt[i] = true;
+            this.listEmpty[i] = true;
         }
         this.visible = false;
         this.flagsValid = false;
@@ -221,7 +221,7 @@ public class RenderChunk {
 
     public int getDisplayList(int pass) {
         // Returns -1 when the section is hidden or the pass list is empty.
-        return !this.visible ? -1 : (!this.listBuilt[pass] ? this.glListBase + pass : -1);
+        return !this.visible ? -1 : (!this.listEmpty[pass] ? this.glListBase + pass : -1);
     }
 
     public void updateVisibility(Frustum frustum) {
@@ -236,7 +236,7 @@ public class RenderChunk {
      * True only after a build, with both passes empty and no pending update.
      */
     public boolean isFinished() {
-        return this.flagsValid && this.listBuilt[0] && this.listBuilt[1] && !this.needsUpdate;
+        return this.flagsValid && this.listEmpty[0] && this.listEmpty[1] && !this.needsUpdate;
     }
 
     public void setDirty() {
