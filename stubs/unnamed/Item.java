@@ -141,9 +141,9 @@ public class Item {
     public int getMetadata(int damage) { return 0; }
 
     static {
-        shovel = new PoweredRail(0, 1, ToolMaterial.IRON, new Block[] {Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.snowBlock, Block.clay, Block.farmland}).setBlockName("shovelIron");
+        shovel = new ItemTool(0, 1, ToolMaterial.IRON, new Block[] {Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.snowBlock, Block.clay, Block.farmland}).setBlockName("shovelIron");
         pickaxe = new ItemPickaxe(1, ToolMaterial.IRON).setBlockName("pickaxeIron");
-        axe = new PoweredRail(2, 3, ToolMaterial.IRON, new Block[] {Block.planks, Block.bookshelf, Block.log, Block.chest}).setBlockName("hatchetIron");
+        axe = new ItemTool(2, 3, ToolMaterial.IRON, new Block[] {Block.planks, Block.bookshelf, Block.log, Block.chest}).setBlockName("hatchetIron");
         g = new FlintAndSteelItem(3).setBlockName("flintAndSteel");
         h = new FoodItem(4, 4, false).setBlockName("apple");
         i = new Item(5).setMaxStackSize(1).setBlockName("bow");

@@ -153,11 +153,11 @@ public class DiggingController extends PlayerController {
 
     public int getBlockHitDelay() {
         ItemStack item = mc.thePlayer.getCurrentEquippedItem();
-        // Five calls are skipped after a break unless a fast PoweredRail is held, in which case none
+        // Five calls are skipped after a break unless a fast ItemTool is held, in which case none
         // are skipped.
         if (item == null) return 5;
         Item itemType = item.getItem();
-        if (itemType instanceof PoweredRail && ((PoweredRail)itemType).isFast()) return 0;
+        if (itemType instanceof ItemTool && ((ItemTool)itemType).isFast()) return 0;
         return 5;
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ItemPickaxe extends PoweredRail
+public class ItemPickaxe extends ItemTool
 {
     private static Block blocksEffectiveAgainst[];
 
-    protected ItemPickaxe(int i, ToolMaterial mat)
+    protected ItemPickaxe(int id, ToolMaterial mat)
     {
-        super(i, 2, mat, blocksEffectiveAgainst);
+        super(id, 2, mat, blocksEffectiveAgainst);
     }
 
     @Override
@@ -16,22 +16,22 @@ public class ItemPickaxe extends PoweredRail
         {
             // Only a harvest level of exactly 3 mines bedrock; among the materials shown, only
             // EMERALD has it.
-            return railType.getHarvestLevel() == 3;
+            return toolMaterial.getHarvestLevel() == 3;
         }
         // These ores and the redstone block need level 2 or higher, which IRON and GOLD reach.
         if(block == Block.oreLapis || block == Block.oreDiamond || block == Block.oreRedstone || block == Block.oreRedstoneGlowing || block == Block.blockRedstone)
         {
-            return railType.getHarvestLevel() >= 2;
+            return toolMaterial.getHarvestLevel() >= 2;
         }
         if(block == Block.oreIron || block == Block.oreCoal)
         {
-            return railType.getHarvestLevel() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
         // Any other rock-material block needs at least level 1, so WOOD (level 0) cannot harvest
         // it.
         if(block.blockMaterial == Material.rock)
         {
-            return railType.getHarvestLevel() >= 1;
+            return toolMaterial.getHarvestLevel() >= 1;
         }
         // Iron-material blocks are harvestable at any level, including WOOD.
         return block.blockMaterial == Material.iron;

@@ -3,7 +3,7 @@ package unnamed;
 public enum ToolMaterial
 {
     /**
-     * The arguments are harvest level, max uses, efficiency and enchantability. Pickaxes read the
+     * The arguments are harvest level, max uses, efficiency and damage bonus. Pickaxes read the
      * harvest level, so only a level of 3 breaks bedrock.
      */
     WOOD(0, 59, 2.0F, 0),
@@ -18,14 +18,14 @@ public enum ToolMaterial
     private final int harvestLevel;
     private final int maxUses;
     private final float efficiency;
-    private final int enchantability;
+    private final int damageBonus;
 
-    private ToolMaterial(int harvestLevel, int maxUses, float efficiency, int enchantability)
+    private ToolMaterial(int harvestLevel, int maxUses, float efficiency, int damageBonus)
     {
         this.harvestLevel = harvestLevel;
         this.maxUses = maxUses;
         this.efficiency = efficiency;
-        this.enchantability = enchantability;
+        this.damageBonus = damageBonus;
     }
 
     public int getMaxUses()
@@ -38,9 +38,9 @@ public enum ToolMaterial
         return efficiency;
     }
 
-    public int getEnchantability()
+    public int getDamageBonus()
     {
-        return enchantability;
+        return damageBonus;
     }
 
     public int getHarvestLevel()
