@@ -12,9 +12,9 @@ public class Item {
     public static Item shovel;
     public static Item pickaxe;
     public static Item axe;
-    public static Item g;            // flint and steel (FlintAndSteelItem; recipe: iron + flint)
-    public static Item h;            // apple
-    public static Item i;            // bow
+    public static Item flintAndSteel;            // flint and steel (FlintAndSteelItem; recipe: iron + flint)
+    public static Item apple;
+    public static Item bow;
     public static Item coal;
     public static Item diamond;
     public static Item ironIngot;
@@ -26,10 +26,10 @@ public class Item {
     public static Item pickaxeStone;
     public static Item swordDiamond;
     public static Item stick;
-    public static Item C;            // bowl
+    public static Item bowl;
     public static Item swordGold;
-    public static Item I;            // string
-    public static Item K;            // gunpowder
+    public static Item string;
+    public static Item gunpowder;
     public static Item hoeWood;
     public static Item hoeStone;
     public static Item hoeSteel;
@@ -38,46 +38,46 @@ public class Item {
     public static Item seeds;
     public static Item wheat;
     public static Item bread;
-    public static Item an;           // flint
-    public static Item aq;           // painting
-    public static Item ar;           // golden apple
-    public static Item as;           // sign
-    public static Item at;           // wooden door
+    public static Item flint;
+    public static Item painting;
+    public static Item appleGold;
+    public static Item sign;
+    public static Item doorWood;
     public static Item bucketEmpty;
     public static Item bucketWater;
     public static Item bucketLava;
-    public static Item ax;           // minecart
-    public static Item ay;           // saddle
-    public static Item az;           // iron door
+    public static Item minecart;
+    public static Item saddle;
+    public static Item doorIron;
     public static Item redstoneDust;
     public static Item snowball;
     public static Item boat;
-    public static Item aD;           // leather
-    public static Item aE;           // milk bucket (its container item is bucketEmpty)
-    public static Item aF;           // brick
+    public static Item leather;
+    public static Item bucketMilk;           // milk bucket (its container item is bucketEmpty)
+    public static Item brick;
     public static Item clayBall;
-    public static Item aH;           // reed
-    public static Item aI;           // paper
-    public static Item aJ;           // book
+    public static Item reed;
+    public static Item paper;
+    public static Item book;
     public static Item slimeBall;
-    public static Item aL;           // storage minecart
-    public static Item aM;           // powered minecart
-    public static Item aN;           // egg
-    public static Item aO;           // gold + redstone (map centre)
-    public static Item aP;           // fishing rod
-    public static Item aQ;           // gold + glowstone dust
+    public static Item minecartChest;
+    public static Item minecartFurnace;
+    public static Item egg;
+    public static Item compass;           // gold + redstone (map centre)
+    public static Item fishingRod;
+    public static Item clock;           // gold + glowstone dust
     public static Item glowstoneDust;
-    public static Item rawFoodA;
-    public static Item cookedFoodA;
+    public static Item porkchopRaw;
+    public static Item porkchopCooked;
     public static Item dye;
     public static Item bone;
-    public static Item aW;           // sugar
+    public static Item sugar;
     public static Item cake;
-    public static Item aY;           // bed
-    public static Item aZ;           // repeater
-    public static Item rawFoodB;
-    public static Item cookedFoodB;
-    public static Item bb;           // map
+    public static Item bed;
+    public static Item redstoneRepeater;
+    public static Item fishRaw;
+    public static Item fishCooked;
+    public static Item map;
     public static Item shears;
     public static Item rawFoodC;
     public static Item cookedFoodC;
@@ -144,9 +144,9 @@ public class Item {
         shovel = new ItemTool(0, 1, ToolMaterial.IRON, new Block[] {Block.grass, Block.dirt, Block.sand, Block.gravel, Block.snow, Block.snowBlock, Block.clay, Block.farmland}).setBlockName("shovelIron");
         pickaxe = new ItemPickaxe(1, ToolMaterial.IRON).setBlockName("pickaxeIron");
         axe = new ItemTool(2, 3, ToolMaterial.IRON, new Block[] {Block.planks, Block.bookshelf, Block.log, Block.chest}).setBlockName("hatchetIron");
-        g = new FlintAndSteelItem(3).setBlockName("flintAndSteel");
-        h = new FoodItem(4, 4, false).setBlockName("apple");
-        i = new Item(5).setMaxStackSize(1).setBlockName("bow");
+        flintAndSteel = new FlintAndSteelItem(3).setBlockName("flintAndSteel");
+        apple = new FoodItem(4, 4, false).setBlockName("apple");
+        bow = new Item(5).setMaxStackSize(1).setBlockName("bow");
         coal = new Item(7).setHasSubtypes(true).setBlockName("coal");
         diamond = new Item(8).setBlockName("diamond");
         ironIngot = new Item(9).setBlockName("ingotIron");
@@ -158,10 +158,10 @@ public class Item {
         pickaxeStone = new ItemPickaxe(18, ToolMaterial.STONE).setBlockName("pickaxeStone");
         swordDiamond = new ItemWeaponA(20).setMaxStackSize(1).setBlockName("swordDiamond");
         stick = new Item(24).setBlockName("stick");
-        C = new Item(25).setBlockName("bowl");
+        bowl = new Item(25).setBlockName("bowl");
         swordGold = new ItemWeaponA(27).setMaxStackSize(1).setBlockName("swordGold");
-        I = new Item(31).setBlockName("string");
-        K = new Item(33).setBlockName("sulphur");
+        string = new Item(31).setBlockName("string");
+        gunpowder = new Item(33).setBlockName("sulphur");
         hoeWood = new ItemWeaponB(34).setMaxStackSize(1).setBlockName("hoeWood");
         hoeStone = new ItemWeaponB(35).setMaxStackSize(1).setBlockName("hoeStone");
         hoeSteel = new ItemWeaponB(36).setMaxStackSize(1).setBlockName("hoeIron");
@@ -180,48 +180,48 @@ public class Item {
         ornateLeggings = new ItemArmor(56, 3, 2); ornateBoots = new ItemArmor(57, 3, 3);
         fireproofHelmet = new ItemArmor(58, 4, 0); fireproofChestplate = new ItemArmor(59, 4, 1);
         fireproofLeggings = new ItemArmor(60, 4, 2); fireproofBoots = new ItemArmor(61, 4, 3);
-        an = new Item(62).setBlockName("flint");
-        rawFoodA = new FoodItem(63, 3, false).setBlockName("porkchopRaw");
-        cookedFoodA = new FoodItem(64, 8, false).setBlockName("porkchopCooked");
-        aq = new Item(65).setBlockName("painting");
-        ar = new FoodItem(66, 20, true).setBlockName("appleGold");
-        as = new Item(67).setMaxStackSize(1).setBlockName("sign");
-        at = new Item(68).setMaxStackSize(1).setBlockName("doorWood");
+        flint = new Item(62).setBlockName("flint");
+        porkchopRaw = new FoodItem(63, 3, false).setBlockName("porkchopRaw");
+        porkchopCooked = new FoodItem(64, 8, false).setBlockName("porkchopCooked");
+        painting = new Item(65).setBlockName("painting");
+        appleGold = new FoodItem(66, 20, true).setBlockName("appleGold");
+        sign = new Item(67).setMaxStackSize(1).setBlockName("sign");
+        doorWood = new Item(68).setMaxStackSize(1).setBlockName("doorWood");
         bucketEmpty = new ItemBucket(69, 0).setBlockName("bucket");
         bucketWater = new ItemBucket(70, Block.stillWater.blockID).setBlockName("bucketWater").setContainerItem(bucketEmpty);
         bucketLava = new ItemBucket(71, Block.stillLava.blockID).setBlockName("bucketLava").setContainerItem(bucketEmpty);
-        ax = new Item(72).setMaxStackSize(1).setBlockName("minecart");
-        ay = new Item(73).setMaxStackSize(1).setBlockName("saddle");
-        az = new Item(74).setMaxStackSize(1).setBlockName("doorIron");
+        minecart = new Item(72).setMaxStackSize(1).setBlockName("minecart");
+        saddle = new Item(73).setMaxStackSize(1).setBlockName("saddle");
+        doorIron = new Item(74).setMaxStackSize(1).setBlockName("doorIron");
         redstoneDust = new Item(75).setBlockName("redstone");
         snowball = new Item(76).setMaxStackSize(16).setBlockName("snowball");
         boat = new ItemBoat(77).setBlockName("boat");
-        aD = new Item(78).setBlockName("leather");
-        aE = new ItemBucket(79, -1).setBlockName("milk").setContainerItem(bucketEmpty);
-        aF = new Item(80).setBlockName("brick");
+        leather = new Item(78).setBlockName("leather");
+        bucketMilk = new ItemBucket(79, -1).setBlockName("milk").setContainerItem(bucketEmpty);
+        brick = new Item(80).setBlockName("brick");
         clayBall = new Item(81).setBlockName("clay");
-        aH = new Item(82).setBlockName("reeds");
-        aI = new Item(83).setBlockName("paper");
-        aJ = new Item(84).setBlockName("book");
+        reed = new Item(82).setBlockName("reeds");
+        paper = new Item(83).setBlockName("paper");
+        book = new Item(84).setBlockName("book");
         slimeBall = new Item(85).setBlockName("slimeball");
-        aL = new Item(86).setMaxStackSize(1).setBlockName("minecartChest");
-        aM = new Item(87).setMaxStackSize(1).setBlockName("minecartFurnace");
-        aN = new Item(88).setMaxStackSize(16).setBlockName("egg");
-        aO = new Item(89).setMaxStackSize(1).setBlockName("compass");
-        aP = new Item(90).setMaxStackSize(1).setMaxDamage(64).setBlockName("fishingRod");
-        aQ = new Item(91).setMaxStackSize(1).setBlockName("clock");
+        minecartChest = new Item(86).setMaxStackSize(1).setBlockName("minecartChest");
+        minecartFurnace = new Item(87).setMaxStackSize(1).setBlockName("minecartFurnace");
+        egg = new Item(88).setMaxStackSize(16).setBlockName("egg");
+        compass = new Item(89).setMaxStackSize(1).setBlockName("compass");
+        fishingRod = new Item(90).setMaxStackSize(1).setMaxDamage(64).setBlockName("fishingRod");
+        clock = new Item(91).setMaxStackSize(1).setBlockName("clock");
         glowstoneDust = new Item(92).setBlockName("yellowDust");
-        rawFoodB = new FoodItem(93, 2, false).setBlockName("fishRaw");
-        cookedFoodB = new FoodItem(94, 5, false).setBlockName("fishCooked");
+        fishRaw = new FoodItem(93, 2, false).setBlockName("fishRaw");
+        fishCooked = new FoodItem(94, 5, false).setBlockName("fishCooked");
         dye = new ItemDye(95).setHasSubtypes(true).setBlockName("dyePowder");
         bone = new Item(96).setBlockName("bone");
-        aW = new Item(97).setBlockName("sugar");
+        sugar = new Item(97).setBlockName("sugar");
         cake = new Item(98).setMaxStackSize(1).setBlockName("cake");
-        aY = new Item(99).setMaxStackSize(1).setBlockName("bed");
-        aZ = new Item(100).setBlockName("diode");
+        bed = new Item(99).setMaxStackSize(1).setBlockName("bed");
+        redstoneRepeater = new Item(100).setBlockName("diode");
         rawFoodC = new FoodItem(101, 3, false).setBlockName("rawFoodC");
         cookedFoodC = new FoodItem(102, 6, false).setBlockName("cookedFoodC");
-        bb = new Item(103).setBlockName("map");
+        map = new Item(103).setBlockName("map");
         shears = new ItemShears(104).setBlockName("shears");
         dynamite = new ItemDynamite(105).setBlockName("dynamite");
         powerHelmet = new ItemArmor(106, 2, 0); powerChest = new ItemArmor(107, 2, 1);

@@ -16,7 +16,7 @@ public class MineralBlock extends Block {
 
 	@Override
 	public int idDropped(int meta, Random random) {
-		return Item.aJ.itemID;
+		return Item.book.itemID;
 	}
 
 	@Override

@@ -27,10 +27,10 @@ public class SmeltingRegistry
                 new ItemStack(Item.goldIngot));
         this.addRecipe(Block.sand.blockID, new ItemStack(Block.glass));
         this.addRecipe(Block.clay.blockID, new ItemStack(Block.teracotta));
-        this.addRecipe(Item.rawFoodA.itemID,
-                new ItemStack(Item.cookedFoodA));
-        this.addRecipe(Item.rawFoodB.itemID,
-                new ItemStack(Item.cookedFoodB));
+        this.addRecipe(Item.porkchopRaw.itemID,
+                new ItemStack(Item.porkchopCooked));
+        this.addRecipe(Item.fishRaw.itemID,
+                new ItemStack(Item.fishCooked));
         this.addRecipe(Block.stoneBrick.blockID, new ItemStack(Block.stone));
         this.addRecipe(Block.grout.blockID, new ItemStack(Block.searedStone));
         this.addRecipe(Item.rawFoodC.itemID,

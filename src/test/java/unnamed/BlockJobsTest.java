@@ -328,7 +328,7 @@ public class BlockJobsTest {
     public void job10FireBurnsSpreadsOnlyIntoAirAndTheAltarSummons() {
         World world = new World();
         world.setBlock(0, 64, 0, Block.stone.blockID);
-        ItemStack flint = new ItemStack(Item.g, 1, 0);
+        ItemStack flint = new ItemStack(Item.flintAndSteel, 1, 0);
         EntityPlayer player = playerHolding(world, flint);
         assertTrue(flint.onItemUse(player, world, 0, 64, 0, 1));
         assertEquals(51, world.getBlockId(0, 65, 0));
@@ -371,7 +371,7 @@ public class BlockJobsTest {
         altar.setBlock(-1, 63, 0, Block.notGateActive.blockID);
         altar.setBlock(0, 63, 1, Block.notGateActive.blockID);
         altar.setBlock(0, 63, -1, Block.notGateActive.blockID);
-        ItemStack flint2 = new ItemStack(Item.g, 1, 0);
+        ItemStack flint2 = new ItemStack(Item.flintAndSteel, 1, 0);
         assertTrue(flint2.onItemUse(playerHolding(altar, flint2), altar, 0, 63, 0, 1));
         assertEquals(51, altar.getBlockId(0, 64, 0));
         assertTrue(altar.worldInfo.isHerobrineSummoned());

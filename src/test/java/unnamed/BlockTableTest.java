@@ -39,7 +39,7 @@ public class BlockTableTest {
         assertEquals(3, Block.lightOpacity[79]);
         assertNotNull(Blocks.mineBlockStats[117]);
         // The item table: the project's items under the fields the files read.
-        assertTrue(Item.g instanceof FlintAndSteelItem && Item.bucketWater instanceof ItemBucket && Item.dynamite instanceof ItemDynamite
+        assertTrue(Item.flintAndSteel instanceof FlintAndSteelItem && Item.bucketWater instanceof ItemBucket && Item.dynamite instanceof ItemDynamite
                 && Item.shears instanceof ItemShears && Item.pickaxe instanceof ItemPickaxe && Item.bread instanceof FoodItem);
         // setBlockUnbreakable(true) is the tick flag: farmland, ice, cactus, crops, fire, vines,
         // stone bricks and the plants get random ticks; planks (setTickRandomly()) do not.

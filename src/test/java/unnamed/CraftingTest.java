@@ -33,7 +33,7 @@ public class CraftingTest {
         assertEquals(Item.slimeBall.itemID, balls.itemID);
         assertEquals(4, balls.stackSize);
 
-        ItemStack dynamite = registry.findMatchingRecipe(grid(s(Item.K), null, s(Item.I), null, s(Item.redstoneDust), null, s(Item.K)));
+        ItemStack dynamite = registry.findMatchingRecipe(grid(s(Item.gunpowder), null, s(Item.string), null, s(Item.redstoneDust), null, s(Item.gunpowder)));
         assertEquals(Item.dynamite.itemID, dynamite.itemID);
         assertEquals(4, dynamite.stackSize);
 
@@ -62,7 +62,7 @@ public class CraftingTest {
         World world = new World();
         EntityPlayer player = new EntityPlayer(world);
         ContainerWorkbench bench = new ContainerWorkbench(player);
-        ItemStack[] cells = {s(Item.aE), s(Item.aE), s(Item.aE), s(Item.aW), new ItemStack(Item.aN, 3), s(Item.aW), s(Item.wheat), s(Item.wheat), s(Item.wheat)};
+        ItemStack[] cells = {s(Item.bucketMilk), s(Item.bucketMilk), s(Item.bucketMilk), s(Item.sugar), new ItemStack(Item.egg, 3), s(Item.sugar), s(Item.wheat), s(Item.wheat), s(Item.wheat)};
         for (int i = 0; i < 9; i++) bench.craftMatrix.setInventorySlotContents(i, cells[i]);
         assertEquals(Item.cake.itemID, bench.craftResult.getStackInSlot(0).itemID);
         assertFalse(((Slot) bench.inventorySlots.get(0)).isItemValid(s(Item.stick)));
@@ -95,7 +95,7 @@ public class CraftingTest {
         assertEquals(Block.searedStone.blockID, smelting.getSmeltingResult(Block.grout.blockID).itemID);
         assertEquals(Block.glass.blockID, smelting.getSmeltingResult(Block.sand.blockID).itemID);
         assertEquals(Block.teracotta.blockID, smelting.getSmeltingResult(Block.clay.blockID).itemID);
-        assertEquals(Item.cookedFoodA.itemID, smelting.getSmeltingResult(Item.rawFoodA.itemID).itemID);
+        assertEquals(Item.porkchopCooked.itemID, smelting.getSmeltingResult(Item.porkchopRaw.itemID).itemID);
         ItemStack charcoal = smelting.getSmeltingResult(Block.log.blockID);
         assertEquals(Item.coal.itemID, charcoal.itemID);
         assertEquals(2, charcoal.getItemDamage());

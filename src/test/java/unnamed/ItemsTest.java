@@ -147,7 +147,7 @@ public class ItemsTest {
         assertEquals(0, after.stackSize);
 
         p.health = 20;
-        ItemStack apple = new ItemStack(Item.h);
+        ItemStack apple = new ItemStack(Item.apple);
         assertSame(apple, apple.onItemRightClick(world, p));
         assertEquals(1, apple.stackSize);
         assertEquals(20, p.health);

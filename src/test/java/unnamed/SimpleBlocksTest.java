@@ -218,7 +218,7 @@ public class SimpleBlocksTest {
         Block.bookshelf.harvestBlock(world, player, 0, 64, 0, 0);
         assertEquals(3, BlockJobsTest.items(world).size());
         for (EntityItem e : BlockJobsTest.items(world)) {
-            assertEquals(Item.aJ.itemID, e.item.itemID);
+            assertEquals(Item.book.itemID, e.item.itemID);
         }
         // Teracotta and iron grate.
         assertEquals(229, Block.teracotta.getBlockTextureFromSideAndMetadata(0, 10));
