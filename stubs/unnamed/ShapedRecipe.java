@@ -17,7 +17,7 @@ public class ShapedRecipe implements IRecipe {
         this.result = result;
     }
 
-    public boolean a(CraftingInventory grid) {
+    public boolean matches(CraftingInventory grid) {
         for (int ox = 0; ox <= grid.getWidth() - width; ox++) {
             for (int oy = 0; oy <= grid.getHeight() - height; oy++) {
                 if (matchesAt(grid, ox, oy, true) || matchesAt(grid, ox, oy, false)) return true;
@@ -45,7 +45,7 @@ public class ShapedRecipe implements IRecipe {
         return true;
     }
 
-    public ItemStack b(CraftingInventory grid) { return result.copy(); }
+    public ItemStack getCraftingResult(CraftingInventory grid) { return result.copy(); }
 
     public int getRecipeSize() { return width * height; }
 }

@@ -13,7 +13,7 @@ public class ShapelessRecipe implements IRecipe {
         this.items = items;
     }
 
-    public boolean a(CraftingInventory grid) {
+    public boolean matches(CraftingInventory grid) {
         List left = new ArrayList(items);
         for (int slot = 0; slot < grid.getSizeInventory(); slot++) {
             ItemStack have = grid.getStackInSlot(slot);
@@ -32,7 +32,7 @@ public class ShapelessRecipe implements IRecipe {
         return left.isEmpty();
     }
 
-    public ItemStack b(CraftingInventory grid) { return result.copy(); }
+    public ItemStack getCraftingResult(CraftingInventory grid) { return result.copy(); }
 
     public int getRecipeSize() { return items.size(); }
 }

@@ -20,12 +20,12 @@ public class RecipeRegistry {
 	}
 
 	private RecipeRegistry() {
-		new ToolRecipes().a(this);
-		new ArmorRecipes().a(this);
-		new FoodRecipes().a(this);
+		new ToolRecipes().registerRecipes(this);
+		new ArmorRecipes().registerRecipes(this);
+		new FoodRecipes().registerRecipes(this);
 		new CraftingRecipes().registerRecipes(this);
-		new WeaponRecipes().a(this);
-		new BlockRecipes().a(this);
+		new WeaponRecipes().registerRecipes(this);
+		new BlockRecipes().registerRecipes(this);
 		new MiscRecipes().registerRecipes(this);
 		// The convenience overloads build the pattern and key pairs parsed by addShapedRecipe.
 		this.addShapedRecipe(new ItemStack(Item.paper, 3), "###", '#', Item.reed);
@@ -180,8 +180,8 @@ public class RecipeRegistry {
 	public ItemStack findMatchingRecipe(CraftingInventory inventory) {
 		for(int i = 0; i < this.recipes.size(); ++i) {
 			IRecipe recipe = (IRecipe) this.recipes.get(i);
-			if(recipe.a(inventory))
-				return recipe.b(inventory);
+			if(recipe.matches(inventory))
+				return recipe.getCraftingResult(inventory);
 		}
 		return null;
 	}
