@@ -104,61 +104,59 @@ public class RecipeRegistry {
 	}
 
 	// pattern rows (or a String[]), followed by pairs of key character and ingredient
-	void addShapedRecipe(ItemStack itemStack, Object... paramArgs) {
-		String cStr = "";
+	void addShapedRecipe(ItemStack result, Object... args) {
+		String pattern = "";
 		int idx = 0;
 		int width = 0;
 		int height = 0;
-		if(paramArgs[idx] instanceof String[]) {
-			String[] sArr = (String[]) paramArgs[idx++];
-			for(int i = 0; i < sArr.length; ++i) {
-				String s = sArr[i];
+		if(args[idx] instanceof String[]) {
+			String[] rows = (String[]) args[idx++];
+			for(int i = 0; i < rows.length; ++i) {
+				String row = rows[i];
 				++height;
-				width = s.length();
-				cStr += s;
+				width = row.length();
+				pattern += row;
 			}
 		} else {
-			while(paramArgs[idx] instanceof String) {
-				String s = (String) paramArgs[idx++];
+			while(args[idx] instanceof String) {
+				String row = (String) args[idx++];
 				++height;
-				width = s.length();
-				cStr += s;
+				width = row.length();
+				pattern += row;
 			}
 		}
-		HashMap cMap;
-		for(cMap = new HashMap(); idx < paramArgs.length; idx += 2) {
-			Character character = (Character) paramArgs[idx];
-			ItemStack iStack = null;
-			if(paramArgs[idx + 1] instanceof Item) {
-				iStack = new ItemStack((Item) paramArgs[idx + 1]);
-			} else if(paramArgs[idx + 1] instanceof Block) {
-				iStack = new ItemStack((Block) paramArgs[idx + 1], 1, -1);
-			} else if(paramArgs[idx + 1] instanceof ItemStack) {
-				iStack = (ItemStack) paramArgs[idx + 1];
+		HashMap keys;
+		for(keys = new HashMap(); idx < args.length; idx += 2) {
+			Character character = (Character) args[idx];
+			ItemStack ingredient = null;
+			if(args[idx + 1] instanceof Item) {
+				ingredient = new ItemStack((Item) args[idx + 1]);
+			} else if(args[idx + 1] instanceof Block) {
+				ingredient = new ItemStack((Block) args[idx + 1], 1, -1);
+			} else if(args[idx + 1] instanceof ItemStack) {
+				ingredient = (ItemStack) args[idx + 1];
 			}
-			cMap.put(character, iStack);
+			keys.put(character, ingredient);
 		}
 		ItemStack[] items = new ItemStack[width * height];
 		for(int i = 0; i < width * height; ++i) {
-			char character = cStr.charAt(i);
-			if(cMap.containsKey(Character.valueOf(character))) {
+			char character = pattern.charAt(i);
+			if(keys.containsKey(Character.valueOf(character))) {
 				// Each slot gets its own copy, so recipes do not share a mutable stack.
-				items[i] = ((ItemStack) cMap.get(character)).copy();
+				items[i] = ((ItemStack) keys.get(character)).copy();
 			} else {
 				items[i] = null;
 			}
 		}
-		this.recipes.add(new ShapedRecipe(width, height, items, itemStack));
+		this.recipes.add(new ShapedRecipe(width, height, items, result));
 	}
 
 	/**
 	 * Accepts ItemStack, Item or Block. Any other type throws.
 	 */
-	void addShapelessRecipe(ItemStack iStack, Object... paramArgs) {
+	void addShapelessRecipe(ItemStack result, Object... args) {
 		ArrayList items = new ArrayList();
-		Object[] args = paramArgs;
-		int count = paramArgs.length;
-		for(int i = 0; i < count; ++i) {
+		for(int i = 0; i < args.length; ++i) {
 			Object obj = args[i];
 			if(obj instanceof ItemStack) {
 				items.add(((ItemStack) obj).copy());
@@ -171,7 +169,7 @@ public class RecipeRegistry {
 				items.add(new ItemStack((Block) obj));
 			}
 		}
-		this.recipes.add(new ShapelessRecipe(iStack, items));
+		this.recipes.add(new ShapelessRecipe(result, items));
 	}
 
 	/**
