@@ -2,9 +2,9 @@ package unnamed;
 
 public class ItemTallGrass extends ItemBlock
 {
-    public ItemTallGrass(int par1)
+    public ItemTallGrass(int id)
     {
-        super(par1);
+        super(id);
         this.setMaxDamage(0);
         this.setHasSubtypes(true);
     }
@@ -13,20 +13,20 @@ public class ItemTallGrass extends ItemBlock
      * Returns the metadata of the block which this Item (ItemBlock) can place
      */
     @Override
-    public int getMetadata(int par1)
+    public int getMetadata(int damage)
     {
-        return par1;
+        return damage;
     }
 
     /**
      * Gets an icon index based on an item's damage value
      */
     @Override
-    public int getIconFromDamage(int par1)
+    public int getIconFromDamage(int damage)
     {
         // Damage 2 uses the icon one row down and one column right of the tall grass base texture;
         // other damages share the base icon.
-        return par1 == 2 ? Block.tallGrass.textureIndex + 16 + 1 : Block.tallGrass.textureIndex;
+        return damage == 2 ? Block.tallGrass.textureIndex + 16 + 1 : Block.tallGrass.textureIndex;
     }
 
     /**
@@ -34,10 +34,10 @@ public class ItemTallGrass extends ItemBlock
      * Parameter is metadata for blocks, and damage or renderPass for Items
      */
     @Override
-    public int getColorFromDamage(int par1)
+    public int getColorFromDamage(int damage)
     {
         // Damage 0 keeps the default colour; every other subtype is tinted with the basic foliage
         // colour.
-        return par1 == 0 ? super.getColorFromDamage(par1) : FoliageColor.getBasicColor();
+        return damage == 0 ? super.getColorFromDamage(damage) : FoliageColor.getBasicColor();
     }
 }

@@ -13,39 +13,39 @@ public class ItemWaterlily extends ItemBlock
 	 */
 	public ItemStack onItemRightClick(ItemStack itemStack, World world, EntityPlayer player)
 	{
-		float f = 1.0F;
-		// With f fixed at 1.0 these interpolations give the current rotation and position; 1.62
-		// minus yOffset lifts the origin to eye height.
-		float f1 = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * f;
-		float f2 = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * f;
-		double d0 = (double)(player.prevPosX + (player.posX - player.prevPosX) * (double)f);
-		double d1 = (double)(player.prevPosY + (player.posY - player.prevPosY) * (double)f + 1.62D - player.yOffset);
-		double d2 = (double)(player.prevPosZ + (player.posZ - player.prevPosZ) * (double)f);
-		Vec3 vec3 = Vec3.createVector(d0, d1, d2);
+		float partialTicks = 1.0F;
+		// With partialTicks fixed at 1.0 these interpolations give the current rotation and
+		// position; 1.62 minus yOffset lifts the origin to eye height.
+		float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
+		float yaw = player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks;
+		double x = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
+		double y = player.prevPosY + (player.posY - player.prevPosY) * partialTicks + 1.62D - player.yOffset;
+		double z = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
+		Vec3 start = Vec3.createVector(x, y, z);
 		// Converts yaw and pitch from degrees to radians to build a unit look vector, then reaches
 		// 5 blocks along it.
-		float f3 = MathHelper.cos(-f2 * 0.017453292F - (float)Math.PI);
-		float f4 = MathHelper.sin(-f2 * 0.017453292F - (float)Math.PI);
-		float f5 = -MathHelper.cos(-f1 * 0.017453292F);
-		float f6 = MathHelper.sin(-f1 * 0.017453292F);
-		float f7 = f4 * f5;
-		float f8 = f3 * f5;
-		double d3 = 5.0D;
-		Vec3 vec31 = vec3.addVector((double)f7 * d3, (double)f6 * d3, (double)f8 * d3);
+		float cosYaw = MathHelper.cos(-yaw * 0.017453292F - (float)Math.PI);
+		float sinYaw = MathHelper.sin(-yaw * 0.017453292F - (float)Math.PI);
+		float cosPitch = -MathHelper.cos(-pitch * 0.017453292F);
+		float sinPitch = MathHelper.sin(-pitch * 0.017453292F);
+		float dirX = sinYaw * cosPitch;
+		float dirZ = cosYaw * cosPitch;
+		double reach = 5.0D;
+		Vec3 end = start.addVector(dirX * reach, sinPitch * reach, dirZ * reach);
 		// Passing true lets the trace stop on liquid blocks, so a water surface can be hit.
-		MovingObjectPosition movingobjectposition = world.rayTraceBlocks(vec3, vec31, true);
+		MovingObjectPosition hit = world.rayTraceBlocks(start, end, true);
 
-		if (movingobjectposition == null)
+		if (hit == null)
 		{
 			return itemStack;
 		}
 		else
 		{
-			if (movingobjectposition.typeOfHit == EnumMovingObjectType.TILE)
+			if (hit.typeOfHit == EnumMovingObjectType.TILE)
 			{
-				int i = movingobjectposition.blockX;
-				int j = movingobjectposition.blockY;
-				int k = movingobjectposition.blockZ;
+				int i = hit.blockX;
+				int j = hit.blockY;
+				int k = hit.blockZ;
 
 				if (world.getBlockId(i, j, k) != Block.stillWater.blockID)
 				{
@@ -67,7 +67,7 @@ public class ItemWaterlily extends ItemBlock
 				// the stack.
 				if (!world.isRemote && world.setBlockAndMetadata(i, j + 1, k, Block.waterlily.blockID, 0))
 				{
-					world.playSoundEffect((double)((float)i + 0.5F), (double)((float)(j + 1) + 0.5F), (double)((float)k + 0.5F), Block.waterlily.stepSound.getPlaceSound(), (Block.waterlily.stepSound.getVolume() + 1.0F) / 2.0F, Block.waterlily.stepSound.getPitch() * 0.8F);
+					world.playSoundEffect((float)i + 0.5F, (float)(j + 1) + 0.5F, (float)k + 0.5F, Block.waterlily.stepSound.getPlaceSound(), (Block.waterlily.stepSound.getVolume() + 1.0F) / 2.0F, Block.waterlily.stepSound.getPitch() * 0.8F);
 					--itemStack.stackSize;
 				}
 			}
@@ -79,12 +79,12 @@ public class ItemWaterlily extends ItemBlock
 	@Override
 	public boolean onItemUse(ItemStack itemStack, EntityPlayer player, World world, int i, int j, int k, int face)
 	{
-		int targetBlock = world.getBlockId(i, j, k);
-		Block block = Block.blocksList[targetBlock];
+		int targetId = world.getBlockId(i, j, k);
+		Block block = Block.blocksList[targetId];
 
 		// Snow layers and flowers are replaced in place, so the target stays put and the face is
 		// treated as the top.
-		if(Block.snow.blockID == targetBlock || block instanceof BlockFlower)
+		if(Block.snow.blockID == targetId || block instanceof BlockFlower)
 		{
 			face = 1;
 		}
@@ -133,14 +133,14 @@ public class ItemWaterlily extends ItemBlock
 		{
 			if(world.canPlaceBlockOnSide(this.getItemBlockId(), i, j, k, false, face))
 			{
-				Block block1 = Block.blocksList[this.getItemBlockId()];
-				int j1 = this.getMetadata(itemStack.getItemDamage());
+				Block placedBlock = Block.blocksList[this.getItemBlockId()];
+				int meta = this.getMetadata(itemStack.getItemDamage());
 
-				if(world.setBlockAndMetadata(i, j, k, this.getItemBlockId(), j1))
+				if(world.setBlockAndMetadata(i, j, k, this.getItemBlockId(), meta))
 				{
 					Block.blocksList[this.getItemBlockId()].onBlockPlaced(world, i, j, k, face);
 					Block.blocksList[this.getItemBlockId()].onBlockPlacedBy(world, i, j, k, player);
-					world.playSoundEffect((double)((float)i + 0.5F), (double)((float)j + 0.5F), (double)((float)k + 0.5F), block1.stepSound.getPlaceSound(), (block1.stepSound.getVolume() + 1.0F) / 2.0F, block1.stepSound.getPitch() * 0.8F);	
+					world.playSoundEffect((float)i + 0.5F, (float)j + 0.5F, (float)k + 0.5F, placedBlock.stepSound.getPlaceSound(), (placedBlock.stepSound.getVolume() + 1.0F) / 2.0F, placedBlock.stepSound.getPitch() * 0.8F);	
 					itemStack.stackSize--;
 				}
 		
@@ -163,7 +163,7 @@ public class ItemWaterlily extends ItemBlock
 	 * Parameter is metadata for blocks, and damage or renderPass for Items
 	 */
 	@Override
-	public int getColorFromDamage(int par1)
+	public int getColorFromDamage(int damage)
 	{
 		return Block.waterlily.getBlockColor(0);
 	}
