@@ -15,21 +15,20 @@ public class ItemBucket extends Item
     public ItemStack onItemRightClick(ItemStack stack, World world, EntityPlayer player)
     {
         float partialTicks = 1.0F;
-        // A partialTicks of 1 makes this interpolation collapse to the current rotation. Despite
-        // the names, pitchRaw holds pitch and pitch holds yaw.
-        float pitchRaw = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
-        float pitch = (player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks) + 0.0F;
-        double x = player.prevPosX + (player.posX - player.prevPosX) * (double)partialTicks;
+        // A partialTicks of 1 makes this interpolation collapse to the current rotation.
+        float pitch = player.prevRotationPitch + (player.rotationPitch - player.prevRotationPitch) * partialTicks;
+        float yaw = (player.prevRotationYaw + (player.rotationYaw - player.prevRotationYaw) * partialTicks) + 0.0F;
+        double x = player.prevPosX + (player.posX - player.prevPosX) * partialTicks;
         // 1.62 lifts the ray start from the feet to eye height.
-        double y = (player.prevPosY + (player.posY - player.prevPosY) * (double)partialTicks) + 1.62D - (double)player.yOffset;
-        double z = player.prevPosZ + (player.posZ - player.prevPosZ) * (double)partialTicks;
+        double y = (player.prevPosY + (player.posY - player.prevPosY) * partialTicks) + 1.62D - player.yOffset;
+        double z = player.prevPosZ + (player.posZ - player.prevPosZ) * partialTicks;
         Vec3 start = Vec3.createVector(x, y, z);
         // The sign and the pi offset turn yaw into a direction vector on the x/z plane; pitch then
         // shortens it and sets the y part.
-        float cosYaw = MathHelper.cos(-pitch * 0.017453292F - 3.1415927F);
-        float sinYaw = MathHelper.sin(-pitch * 0.017453292F - 3.1415927F);
-        float cosPitch = -MathHelper.cos(-pitchRaw * 0.017453292F);
-        float sinPitch = MathHelper.sin(-pitchRaw * 0.017453292F);
+        float cosYaw = MathHelper.cos(-yaw * 0.017453292F - 3.1415927F);
+        float sinYaw = MathHelper.sin(-yaw * 0.017453292F - 3.1415927F);
+        float cosPitch = -MathHelper.cos(-pitch * 0.017453292F);
+        float sinPitch = MathHelper.sin(-pitch * 0.017453292F);
         float dirX = sinYaw * cosPitch;
         float dirZ = cosYaw * cosPitch;
         // The ray reaches 5 blocks from the eye.
@@ -108,7 +107,7 @@ public class ItemBucket extends Item
                     world.playSoundEffect(x + 0.5D, y + 0.5D, z + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
                     for(int i = 0; i < 8; i++)
                     {
-                        world.spawnParticle("explode", (double)blockX + Math.random(), (double)blockY + Math.random(), (double)blockZ + Math.random(), 0.0D, 0.0D, 0.0D);
+                        world.spawnParticle("explode", blockX + Math.random(), blockY + Math.random(), blockZ + Math.random(), 0.0D, 0.0D, 0.0D);
                     }
 
                 } else
