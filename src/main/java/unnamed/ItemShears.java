@@ -2,20 +2,20 @@ package unnamed;
 
 public class ItemShears extends Item
 {
-    public ItemShears(int i)
+    public ItemShears(int id)
     {
-        super(i);
+        super(id);
         setMaxStackSize(1);
         // A damage value of 238 allows 239 uses before the stack breaks.
         setMaxDamage(238);
     }
 
     @Override
-    public boolean onBlockDestroyed(ItemStack itemstack, int i, int j, int k, int l, EntityLivingBase entity)
+    public boolean onBlockDestroyed(ItemStack stack, int blockId, int x, int y, int z, EntityLivingBase entity)
     {
         // Every destroyed block costs one use, whatever the block was.
-        itemstack.damageItem(1, entity);
-        return super.onBlockDestroyed(itemstack, i, j, k, l, entity);
+        stack.damageItem(1, entity);
+        return super.onBlockDestroyed(stack, blockId, x, y, z, entity);
     }
 
     @Override

@@ -30,37 +30,37 @@ public class PistonPackingCraftingManager
         this.addRecipe(Block.blockCoal, new ItemStack(Item.coal, 9));
     }
 
-    public void addRecipe(Block id, ItemStack result)
+    public void addRecipe(Block output, ItemStack input)
     {
-        this.addRecipe(id, 0, result);
+        this.addRecipe(output, 0, input);
     }
 
-    public void addRecipe(Block id, int metadata, ItemStack result)
+    public void addRecipe(Block output, int metadata, ItemStack input)
     {
-        this.addRecipe(id, metadata, new ItemStack[] { result });
+        this.addRecipe(output, metadata, new ItemStack[] { input });
     }
 
-    public void addRecipe(Block id, ItemStack[] result)
+    public void addRecipe(Block output, ItemStack[] input)
     {
-        this.addRecipe(id, 0, result);
+        this.addRecipe(output, 0, input);
     }
 
-    public void addRecipe(Block id, int metadata, ItemStack[] result)
+    public void addRecipe(Block output, int metadata, ItemStack[] input)
     {
-        recipes.add(new PistonPackingRecipe(id, metadata, result));
+        recipes.add(new PistonPackingRecipe(output, metadata, input));
     }
     
-    public boolean removeRecipe(Block id, int metadata, ItemStack[] result)
+    public boolean removeRecipe(Block output, int metadata, ItemStack[] input)
     {
-    	PistonPackingRecipe recipe = new PistonPackingRecipe(id, metadata, result);
+    	PistonPackingRecipe recipe = new PistonPackingRecipe(output, metadata, input);
     	
     	// Removes only the first matching recipe and returns right away, so the loop never
     	// continues after changing the list.
-    	for (PistonPackingRecipe recipee : recipes)
+    	for (PistonPackingRecipe existing : recipes)
         {
-    		if(recipee.matchesRecipe(recipe))
+    		if(existing.matchesRecipe(recipe))
     		{
-    			recipes.remove(recipee);
+    			recipes.remove(existing);
     			return true;
     		}
         }
