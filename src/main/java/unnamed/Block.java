@@ -842,7 +842,7 @@ public class Block {
         stoneSlab = (new SlabBlock(44, false)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stoneSlab");
         brick = (new Block(45, 7, Material.rock)).setHardness(2.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("brick");
         tnt = (new BlockTNT(46, 8)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("tnt");
-        bookshelf = (new MineralBlock(47, 35)).setHardness(1.5F).setStepSound(Block.soundWood).setBlockName("bookshelf");
+        bookshelf = (new BlockBookshelf(47, 35)).setHardness(1.5F).setStepSound(Block.soundWood).setBlockName("bookshelf");
         mossStone = (new Block(48, 36, Material.rock)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stoneMoss");
         obsidian = (new BlockObsidian(49, 37)).setHardness(8.0F).setResistance(2000F).setStepSound(Block.soundGlass).setBlockName("obsidian");
         torch = (new BlockTorch(50, 80)).setHardness(0.0F).setLightValue(0.9375F).setStepSound(Block.soundWood).setBlockName("torch").setTickRandomly();

@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.Random;
 
-public class MineralBlock extends Block {
+public class BlockBookshelf extends Block {
 
-	public MineralBlock(int id, int texture) {
+	public BlockBookshelf(int id, int texture) {
 		super(id, texture, Material.wood);
 	}
 
