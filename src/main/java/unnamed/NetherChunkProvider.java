@@ -4,11 +4,11 @@ import java.util.Random;
 
 public class NetherChunkProvider implements ChunkProvider {
 	private Random rand;
-	private NoiseGeneratorOctaves heightNoise;
-	private NoiseGeneratorOctaves depthNoise;
+	private NoiseGeneratorOctaves minNoise;
+	private NoiseGeneratorOctaves maxNoise;
 	private NoiseGeneratorOctaves mainNoise;
-	private NoiseGeneratorOctaves surfaceNoiseA;
-	private NoiseGeneratorOctaves surfaceNoiseB;
+	private NoiseGeneratorOctaves sandGravelNoise;
+	private NoiseGeneratorOctaves surfaceNoise;
 	public NoiseGeneratorOctaves scaleNoise;
 	public NoiseGeneratorOctaves detailNoise;
 	
@@ -21,25 +21,25 @@ public class NetherChunkProvider implements ChunkProvider {
 	
 	private MapGenBase terrainGenerator = new NetherTerrainGenerator();
 	
-	double[] noiseArrayA;
-	double[] noiseArrayB;
-	double[] noiseArrayC;
-	double[] noiseArrayD;
-	double[] noiseArrayE;
+	double[] mainNoiseValues;
+	double[] minLimitValues;
+	double[] maxLimitValues;
+	double[] scaleNoiseValues;
+	double[] detailNoiseValues;
 	
-	public NetherChunkProvider(World par1World, long par2) {
-		world = par1World;
-		rand = new Random(par2);
-		heightNoise = new NoiseGeneratorOctaves(rand, 16);
-		depthNoise = new NoiseGeneratorOctaves(rand, 16);
+	public NetherChunkProvider(World world, long seed) {
+		this.world = world;
+		rand = new Random(seed);
+		minNoise = new NoiseGeneratorOctaves(rand, 16);
+		maxNoise = new NoiseGeneratorOctaves(rand, 16);
 		mainNoise = new NoiseGeneratorOctaves(rand, 8);
-		surfaceNoiseA = new NoiseGeneratorOctaves(rand, 4);
-		surfaceNoiseB = new NoiseGeneratorOctaves(rand, 4);
+		sandGravelNoise = new NoiseGeneratorOctaves(rand, 4);
+		surfaceNoise = new NoiseGeneratorOctaves(rand, 4);
 		scaleNoise = new NoiseGeneratorOctaves(rand, 10);
 		detailNoise = new NoiseGeneratorOctaves(rand, 16);
 	}
 	
-	public void fillTerrain(int par1, int par2, byte[] blocks) {
+	public void fillTerrain(int chunkX, int chunkZ, byte[] blocks) {
 		int subdiv = 4;
 		int lavaLevel = 32;
 		int noiseX = subdiv + 1;
@@ -48,7 +48,7 @@ public class NetherChunkProvider implements ChunkProvider {
 		// The noise grid is 5 x 17 x 5 samples, one more than the cell count on each axis so every
 		// cell has a far corner to interpolate toward; x and z are passed in cell units (chunk *
 		// 4).
-		noiseBuffer = generateNoise(noiseBuffer, par1 * subdiv, 0, par2 * subdiv, noiseX, noiseY, noiseZ);
+		noiseBuffer = generateNoise(noiseBuffer, chunkX * subdiv, 0, chunkZ * subdiv, noiseX, noiseY, noiseZ);
 		// generate chunks
 		for(int xSub = 0; xSub < subdiv; xSub++) {
 			for(int zSub = 0; zSub < subdiv; zSub++) {
@@ -106,14 +106,14 @@ public class NetherChunkProvider implements ChunkProvider {
 		}
 	}
 	
-	public void buildSurface(int par1, int par2, byte[] blocks) {
+	public void buildSurface(int chunkX, int chunkZ, byte[] blocks) {
 		int seaLevel = 64;
 		double scale = 0.03125D;
-		sandNoise = surfaceNoiseA.generateNoiseOctaves(sandNoise, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
-		// Reuses surfaceNoiseA with a fixed y offset of 109.0134 and an x-z slice, so the gravel
+		sandNoise = sandGravelNoise.generateNoiseOctaves(sandNoise, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale, scale, 1.0D);
+		// Reuses sandGravelNoise with a fixed y offset of 109.0134 and an x-z slice, so the gravel
 		// pattern differs from the sand one while coming from the same generator.
-		gravelNoise = surfaceNoiseA.generateNoiseOctaves(gravelNoise, par1 * 16, 109.0134D, par2 * 16, 16, 1, 16, scale, 1.0D, scale);
-		depthBuffer = surfaceNoiseB.generateNoiseOctaves(depthBuffer, par1 * 16, par2 * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
+		gravelNoise = sandGravelNoise.generateNoiseOctaves(gravelNoise, chunkX * 16, 109.0134D, chunkZ * 16, 16, 1, 16, scale, 1.0D, scale);
+		depthBuffer = surfaceNoise.generateNoiseOctaves(depthBuffer, chunkX * 16, chunkZ * 16, 0.0D, 16, 16, 1, scale * 2.0D, scale * 2.0D, scale * 2.0D);
 		for(int x = 0; x < 16; x++) {
 			for(int z = 0; z < 16; z++) {
 				// The random terms are drawn per column in a fixed order from rand, which
@@ -187,22 +187,22 @@ public class NetherChunkProvider implements ChunkProvider {
 	}
 	
 	@Override
-	public Chunk loadChunk(int par1, int par2) {
-		return provideChunk(par1, par2);
+	public Chunk loadChunk(int chunkX, int chunkZ) {
+		return provideChunk(chunkX, chunkZ);
 	}
 	
 	@Override
-	public Chunk provideChunk(int par1, int par2) {
+	public Chunk provideChunk(int chunkX, int chunkZ) {
 		// Seeding from the chunk coordinates makes fillTerrain's and buildSurface's random draws
 		// repeat for the same chunk, independent of generation order.
-		rand.setSeed(par1 * 341873128712L + par2 * 132897987541L);
+		rand.setSeed(chunkX * 341873128712L + chunkZ * 132897987541L);
 		// 16 * 16 * 128 = 32768 blocks, matching the index layout used in fillTerrain and
 		// buildSurface.
 		byte[] blocks = new byte[32768];
-		fillTerrain(par1, par2, blocks);
-		buildSurface(par1, par2, blocks);
-		terrainGenerator.generate(this, world, par1, par2, blocks);
-		return new Chunk(world, blocks, par1, par2);
+		fillTerrain(chunkX, chunkZ, blocks);
+		buildSurface(chunkX, chunkZ, blocks);
+		terrainGenerator.generate(this, world, chunkX, chunkZ, blocks);
+		return new Chunk(world, blocks, chunkX, chunkZ);
 	}
 	
 	private double[] generateNoise(double[] noise, int x, int y, int z, int sizeX, int sizeY, int sizeZ) {
@@ -211,11 +211,11 @@ public class NetherChunkProvider implements ChunkProvider {
 		}
 		double xzScale = 684.412D;
 		double yScale = 2053.236D;
-		noiseArrayD = scaleNoise.generateNoiseOctaves(noiseArrayD, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
-		noiseArrayE = detailNoise.generateNoiseOctaves(noiseArrayE, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
-		noiseArrayA = mainNoise.generateNoiseOctaves(noiseArrayA, x, y, z, sizeX, sizeY, sizeZ, xzScale / 80.0D, yScale / 60.0D, xzScale / 80.0D);
-		noiseArrayB = heightNoise.generateNoiseOctaves(noiseArrayB, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
-		noiseArrayC = depthNoise.generateNoiseOctaves(noiseArrayC, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
+		scaleNoiseValues = scaleNoise.generateNoiseOctaves(scaleNoiseValues, x, y, z, sizeX, 1, sizeZ, 1.0D, 0.0D, 1.0D);
+		detailNoiseValues = detailNoise.generateNoiseOctaves(detailNoiseValues, x, y, z, sizeX, 1, sizeZ, 100.0D, 0.0D, 100.0D);
+		mainNoiseValues = mainNoise.generateNoiseOctaves(mainNoiseValues, x, y, z, sizeX, sizeY, sizeZ, xzScale / 80.0D, yScale / 60.0D, xzScale / 80.0D);
+		minLimitValues = minNoise.generateNoiseOctaves(minLimitValues, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
+		maxLimitValues = maxNoise.generateNoiseOctaves(maxLimitValues, x, y, z, sizeX, sizeY, sizeZ, xzScale, yScale, xzScale);
 		int noiseIndex = 0;
 		int columnIndex = 0;
 		double[] heightOffsets = new double[sizeY];
@@ -239,12 +239,12 @@ public class NetherChunkProvider implements ChunkProvider {
 				// baseHeight is computed here but set to 0 on the negative branch, and topLevel,
 				// scaledDepth and zeroLevel-based offsets are not used in the density result
 				// below.
-				double baseHeight = (noiseArrayD[columnIndex] + 256D) / 512D;
+				double baseHeight = (scaleNoiseValues[columnIndex] + 256D) / 512D;
 				if(baseHeight > 1.0D) {
 					baseHeight = 1.0D;
 				}
 				double zeroLevel = 0.0D;
-				double thickness = noiseArrayE[columnIndex] / 8000D;
+				double thickness = detailNoiseValues[columnIndex] / 8000D;
 				if(thickness < 0.0D) {
 					thickness = -thickness;
 				}
@@ -269,11 +269,11 @@ public class NetherChunkProvider implements ChunkProvider {
 				for(int yIdx = 0; yIdx < sizeY; yIdx++) {
 					double offset = 0.0D;
 					double yOffset = heightOffsets[yIdx];
-					double lowerNoise = noiseArrayB[noiseIndex] / 512D;
-					double upperNoise = noiseArrayC[noiseIndex] / 512D;
+					double lowerNoise = minLimitValues[noiseIndex] / 512D;
+					double upperNoise = maxLimitValues[noiseIndex] / 512D;
 					// blend maps main noise from about -10..10 to 0..1 to pick between the two
-					// height noises; outside that range one noise is used unchanged.
-					double blend = (noiseArrayA[noiseIndex] / 10D + 1.0D) / 2D;
+					// limit noises; outside that range one noise is used unchanged.
+					double blend = (mainNoiseValues[noiseIndex] / 10D + 1.0D) / 2D;
 					double mixed;
 					if(blend < 0.0D) {
 						mixed = lowerNoise;
@@ -310,17 +310,17 @@ public class NetherChunkProvider implements ChunkProvider {
 	}
 	
 	@Override
-	public boolean chunkExists(int i, int j) {
+	public boolean chunkExists(int chunkX, int chunkZ) {
 		return true;
 	}
 	
 	@Override
-	public void populate(ChunkProvider par1ChunkProvider, int par2, int par3) {
+	public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
 		// The flag is set around all feature placement and cleared at the end; an exception from a
 		// generator would leave it true.
 		GenerationFlags.populating = true;
-		int baseX = par2 * 16;
-		int baseZ = par3 * 16;
+		int baseX = chunkX * 16;
+		int baseZ = chunkZ * 16;
 		for(int attempt = 0; attempt < 8; attempt++) {
 			// The +8 offset places features centred on the corner shared with neighbouring chunks,
 			// so features spill into chunks that are already generated.
@@ -332,16 +332,16 @@ public class NetherChunkProvider implements ChunkProvider {
 		}
 		// At least one quartz attempt per chunk, up to 10; the nested nextInt skews the count
 		// toward small values.
-		int nextInt = rand.nextInt(rand.nextInt(10) + 1) + 1;
-		for(int i = 0; i < nextInt; i++) {
+		int count = rand.nextInt(rand.nextInt(10) + 1) + 1;
+		for(int i = 0; i < count; i++) {
 			int x = baseX + rand.nextInt(16) + 8;
 			int y = rand.nextInt(120) + 4;
 			int z = baseZ + rand.nextInt(16) + 8;
 			QuartzOreGen gen = new QuartzOreGen();
 			gen.generate(world, rand, x, y, z);
 		}
-		nextInt = rand.nextInt(rand.nextInt(10) + 1);
-		for(int i = 0; i < nextInt; i++) {
+		count = rand.nextInt(rand.nextInt(10) + 1);
+		for(int i = 0; i < count; i++) {
 			int x = baseX + rand.nextInt(16) + 8;
 			int y = rand.nextInt(120) + 4;
 			int z = baseZ + rand.nextInt(16) + 8;
@@ -374,7 +374,7 @@ public class NetherChunkProvider implements ChunkProvider {
 	}
 	
 	@Override
-	public boolean saveChunks(boolean p1, IProgressUpdate p2) {
+	public boolean saveChunks(boolean saveAll, IProgressUpdate progress) {
 		return true;
 	}
 	
