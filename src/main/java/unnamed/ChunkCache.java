@@ -22,14 +22,14 @@ public class ChunkCache implements IBlockAccess
         // 0.
         this.chunkOriginX = minX >> 4;
         this.chunkOriginZ = minZ >> 4;
-        int i = maxX >> 4;
-        int j = maxZ >> 4;
-        this.chunks = new Chunk[i - this.chunkOriginX + 1][j
+        int maxChunkX = maxX >> 4;
+        int maxChunkZ = maxZ >> 4;
+        this.chunks = new Chunk[maxChunkX - this.chunkOriginX + 1][maxChunkZ
                 - this.chunkOriginZ + 1];
 
-        for (int k = this.chunkOriginX; k <= i; ++k)
+        for (int k = this.chunkOriginX; k <= maxChunkX; ++k)
         {
-            for (int l = this.chunkOriginZ; l <= j; ++l)
+            for (int l = this.chunkOriginZ; l <= maxChunkZ; ++l)
             {
                 this.chunks[k - this.chunkOriginX][l - this.chunkOriginZ] = world
                         .getChunkFromChunkCoords(k, l);
@@ -81,36 +81,36 @@ public class ChunkCache implements IBlockAccess
     @Override
     public float getBrightness(int x, int y, int z, int minLight)
     {
-        int i = this.getLightLevel(x, y, z);
-        if (i < minLight)
+        int light = this.getLightLevel(x, y, z);
+        if (light < minLight)
         {
-            i = minLight;
+            light = minLight;
         }
 
         // Block ids such as slabs that set useNeighborBrightness take the brightest of their
         // neighbours, because their own cell stores no useful light.
-        return this.world.provider.lightBrightnessTable[i];
+        return this.world.provider.lightBrightnessTable[light];
     }
 
     @Override
     public int getMixedBrightness(int x, int y, int z, int minLight)
     {
-        int i = this.getBlockLightValue(EnumSkyBlock.SKY, x, y, z);
-        if (i > 0)
+        int skyLight = this.getBlockLightValue(EnumSkyBlock.SKY, x, y, z);
+        if (skyLight > 0)
         {
             // Sets a shared static flag as a side effect whenever any sky light is seen.
             Chunk.isLit = true;
         }
 
-        int k = this.getBlockLightValue(EnumSkyBlock.BLOCK, x, y, z);
-        if (k < minLight)
+        int blockLight = this.getBlockLightValue(EnumSkyBlock.BLOCK, x, y, z);
+        if (blockLight < minLight)
         {
-            k = minLight;
+            blockLight = minLight;
         }
 
         // Packs sky light in the high nibble and block light in the low nibble. Sky 15 with block
         // 7 gives 0xF7 = 247.
-        return i << 4 | k;
+        return skyLight << 4 | blockLight;
     }
 
     @Override
@@ -132,37 +132,37 @@ public class ChunkCache implements IBlockAccess
         {
             if (useNeighbors)
             {
-                int l = this.getBlockId(x, y, z);
-                if (Block.useNeighborBrightness[l])
+                int blockId = this.getBlockId(x, y, z);
+                if (Block.useNeighborBrightness[blockId])
                 {
                     // Passing false stops recursion, so neighbour lookups read stored values
                     // directly.
-                    int i1 = this.getCombinedLightLevel(x, y + 1, z, false);
-                    int j1 = this.getCombinedLightLevel(x + 1, y, z, false);
-                    int k1 = this.getCombinedLightLevel(x - 1, y, z, false);
-                    int l1 = this.getCombinedLightLevel(x, y, z + 1, false);
-                    int i2 = this.getCombinedLightLevel(x, y, z - 1, false);
-                    if (j1 > i1)
+                    int light = this.getCombinedLightLevel(x, y + 1, z, false);
+                    int lightXPos = this.getCombinedLightLevel(x + 1, y, z, false);
+                    int lightXNeg = this.getCombinedLightLevel(x - 1, y, z, false);
+                    int lightZPos = this.getCombinedLightLevel(x, y, z + 1, false);
+                    int lightZNeg = this.getCombinedLightLevel(x, y, z - 1, false);
+                    if (lightXPos > light)
                     {
-                        i1 = j1;
+                        light = lightXPos;
                     }
 
-                    if (k1 > i1)
+                    if (lightXNeg > light)
                     {
-                        i1 = k1;
+                        light = lightXNeg;
                     }
 
-                    if (l1 > i1)
+                    if (lightZPos > light)
                     {
-                        i1 = l1;
+                        light = lightZPos;
                     }
 
-                    if (i2 > i1)
+                    if (lightZNeg > light)
                     {
-                        i1 = i2;
+                        light = lightZNeg;
                     }
 
-                    return i1;
+                    return light;
                 }
             }
 
@@ -174,13 +174,13 @@ public class ChunkCache implements IBlockAccess
             {
                 // Above the height limit the block is treated as open sky, dimmed by
                 // skylightSubtracted and clamped at 0.
-                int j = 15 - this.world.skylightSubtracted;
-                if (j < 0)
+                int skyLight = 15 - this.world.skylightSubtracted;
+                if (skyLight < 0)
                 {
-                    j = 0;
+                    skyLight = 0;
                 }
 
-                return j;
+                return skyLight;
             }
             else
             {
@@ -217,8 +217,8 @@ public class ChunkCache implements IBlockAccess
     @Override
     public Material getBlockMaterial(int x, int y, int z)
     {
-        int l = this.getBlockId(x, y, z);
-        return l == 0 ? Material.air : Block.blocksList[l].blockMaterial;
+        int blockId = this.getBlockId(x, y, z);
+        return blockId == 0 ? Material.air : Block.blocksList[blockId].blockMaterial;
     }
 
     @Override
@@ -264,35 +264,35 @@ public class ChunkCache implements IBlockAccess
             }
             else
             {
-                int l = this.getBlockId(x, y, z);
-                if (Block.useNeighborBrightness[l])
+                int blockId = this.getBlockId(x, y, z);
+                if (Block.useNeighborBrightness[blockId])
                 {
-                    int i1 = this.getSavedLightValue(type, x, y + 1, z);
-                    int j1 = this.getSavedLightValue(type, x + 1, y, z);
-                    int k1 = this.getSavedLightValue(type, x - 1, y, z);
-                    int l1 = this.getSavedLightValue(type, x, y, z + 1);
-                    int i2 = this.getSavedLightValue(type, x, y, z - 1);
-                    if (j1 > i1)
+                    int light = this.getSavedLightValue(type, x, y + 1, z);
+                    int lightXPos = this.getSavedLightValue(type, x + 1, y, z);
+                    int lightXNeg = this.getSavedLightValue(type, x - 1, y, z);
+                    int lightZPos = this.getSavedLightValue(type, x, y, z + 1);
+                    int lightZNeg = this.getSavedLightValue(type, x, y, z - 1);
+                    if (lightXPos > light)
                     {
-                        i1 = j1;
+                        light = lightXPos;
                     }
 
-                    if (k1 > i1)
+                    if (lightXNeg > light)
                     {
-                        i1 = k1;
+                        light = lightXNeg;
                     }
 
-                    if (l1 > i1)
+                    if (lightZPos > light)
                     {
-                        i1 = l1;
+                        light = lightZPos;
                     }
 
-                    if (i2 > i1)
+                    if (lightZNeg > light)
                     {
-                        i1 = i2;
+                        light = lightZNeg;
                     }
 
-                    return i1;
+                    return light;
                 }
                 else
                 {
@@ -322,9 +322,9 @@ public class ChunkCache implements IBlockAccess
 
         if (y >= 0 && (y < 128 || x >= -32000000) && z >= -32000000 && x < 32000000 && z <= 32000000)
         {
-            int l = (x >> 4) - this.chunkOriginX;
-            int i1 = (z >> 4) - this.chunkOriginZ;
-            return this.chunks[l][i1].getSavedLight(type, x & 15, y, z & 15);
+            int i = (x >> 4) - this.chunkOriginX;
+            int j = (z >> 4) - this.chunkOriginZ;
+            return this.chunks[i][j].getSavedLight(type, x & 15, y, z & 15);
         }
         else
         {
@@ -335,19 +335,19 @@ public class ChunkCache implements IBlockAccess
     @Override
     public int getLightColor(int x, int y, int z, int minLight)
     {
-        int i = this.getBlockLightValue(EnumSkyBlock.SKY, x, y, z);
-        if (i > 0)
+        int skyLight = this.getBlockLightValue(EnumSkyBlock.SKY, x, y, z);
+        if (skyLight > 0)
         {
             Chunk.isLit = true;
         }
 
-        int k = this.getBlockLightValue(EnumSkyBlock.BLOCK, x, y, z);
-        if (k < minLight)
+        int blockLight = this.getBlockLightValue(EnumSkyBlock.BLOCK, x, y, z);
+        if (blockLight < minLight)
         {
-            k = minLight;
+            blockLight = minLight;
         }
 
-        return ColorizerLight.getLightColor(this.world, i, k);
+        return ColorizerLight.getLightColor(this.world, skyLight, blockLight);
     }
 
     @Override
