@@ -8,7 +8,7 @@ public class MapGenRavine extends MapGenBase
      * Per-height squared width multipliers, indexed by local y (0 to 127), refilled on every
      * generateRavine call.
      */
-    private float[] field_75046_d = new float[1024];
+    private float[] widthScaleByHeight = new float[1024];
 
     /**
      * Generates a ravine at the location.
@@ -50,7 +50,7 @@ public class MapGenRavine extends MapGenBase
                 radiusScale = 1.0F + random.nextFloat() * random.nextFloat() * 1.0F;
             }
 
-            this.field_75046_d[index] = radiusScale * radiusScale;
+            this.widthScaleByHeight[index] = radiusScale * radiusScale;
         }
 
         for (; startSegment < endSegment; ++startSegment)
@@ -183,7 +183,7 @@ public class MapGenRavine extends MapGenBase
                                         // Dividing ny squared by 6 stretches the ellipsoid
                                         // vertically, and the per-height multiplier narrows some
                                         // levels.
-                                        if ((nx * nx + nz * nz) * (double)this.field_75046_d[localY] + ny * ny / 6.0D < 1.0D)
+                                        if ((nx * nx + nz * nz) * (double)this.widthScaleByHeight[localY] + ny * ny / 6.0D < 1.0D)
                                         {
                                             byte block = blocks[topIndex];
 
@@ -238,9 +238,9 @@ public class MapGenRavine extends MapGenBase
             double x = (double)(chunkX * 16 + this.rand.nextInt(16));
             double y = (double)(this.rand.nextInt(this.rand.nextInt(40) + 8) + 20);
             double z = (double)(chunkZ * 16 + this.rand.nextInt(16));
-            byte b0 = 1;
+            byte ravineCount = 1;
 
-            for (int ravineIndex = 0; ravineIndex < b0; ++ravineIndex)
+            for (int ravineIndex = 0; ravineIndex < ravineCount; ++ravineIndex)
             {
                 float yaw = this.rand.nextFloat() * (float)Math.PI * 2.0F;
                 float pitch = (this.rand.nextFloat() - 0.5F) * 2.0F / 8.0F;
