@@ -212,9 +212,9 @@ public class MapGenMiniShaft extends MapGenBase {
 						if (cx < 0 || cx >= 16 || cz < 0 || cz >= 16) {
 							continue;
 						}
-						int ai = cx << 11 | cz << 7 | y;
-						int ab = blocks[ai];
-						if (ab == Block.stillWater.blockID || ab == Block.stillLava.blockID || ab == Block.flowingWater.blockID || ab == Block.flowingLava.blockID) {
+						int neighborIndex = cx << 11 | cz << 7 | y;
+						int neighborId = blocks[neighborIndex];
+						if (neighborId == Block.stillWater.blockID || neighborId == Block.stillLava.blockID || neighborId == Block.flowingWater.blockID || neighborId == Block.flowingLava.blockID) {
 							foundLiquid = 1;
 						}
 					}
