@@ -37,14 +37,14 @@ public class BlobFeature extends WorldGenerator
         // radius + 1 sample points along the line; a radius of 0 would divide by zero below.
         for (int step = 0; step <= radius; step++)
         {
-            double centerx = startx + (endx - startx) * (double)step / (double)radius;
-            double centery = starty + (endy - starty) * (double)step / (double)radius;
-            double centerz = startz + (endz - startz) * (double)step / (double)radius;
-            double size = random.nextDouble() * (double)radius / 16D;
+            double centerx = startx + (endx - startx) * step / radius;
+            double centery = starty + (endy - starty) * step / radius;
+            double centerz = startz + (endz - startz) * step / radius;
+            double size = random.nextDouble() * radius / 16D;
             // The sine term swells the middle of the line and tapers both ends; the +1 keeps every
             // sphere at least one block wide.
-            double xzsize = (double)(MathHelper.sin(((float)step * (float)Math.PI) / (float)radius) + 1.0F) * size + 1.0D;
-            double ysize = (double)(MathHelper.sin(((float)step * (float)Math.PI) / (float)radius) + 1.0F) * size + 1.0D;
+            double xzsize = (MathHelper.sin(((float)step * (float)Math.PI) / (float)radius) + 1.0F) * size + 1.0D;
+            double ysize = (MathHelper.sin(((float)step * (float)Math.PI) / (float)radius) + 1.0F) * size + 1.0D;
             int minx = MathHelper.floor(centerx - xzsize / 2D);
             int maxx = MathHelper.floor(centerx + xzsize / 2D);
             int miny = MathHelper.floor(centery - ysize / 2D);
@@ -58,9 +58,9 @@ public class BlobFeature extends WorldGenerator
                 {
                     for (int bz = minz; bz <= maxz; bz++)
                     {
-                        double dx = ((double)bx + 0.5D - centerx) / (xzsize / 2D);
-                        double dy = ((double)by + 0.5D - centery) / (ysize / 2D);
-                        double dz = ((double)bz + 0.5D - centerz) / (xzsize / 2D);
+                        double dx = (bx + 0.5D - centerx) / (xzsize / 2D);
+                        double dy = (by + 0.5D - centery) / (ysize / 2D);
+                        double dz = (bz + 0.5D - centerz) / (xzsize / 2D);
 
                         // Keep only block centres strictly inside the ellipsoid.
                         if (dx * dx + dy * dy + dz * dz >= 1.0D)

@@ -340,7 +340,7 @@ for(int x = 0; x < xSize; ++x) {
 				// With ySize 17, y = 14, 15 and 16 get fades of 1/3, 2/3 and 1, so y = 16 is
 				// exactly -10.
 				if(y > ySize - 4) {
-					double fade = (double)((float)(y - (ySize - 4)) / 3.0F);
+					double fade = (float)(y - (ySize - 4)) / 3.0F;
 					density = density * (1.0D - fade) + -10.0D * fade;
 				}
 
@@ -399,14 +399,14 @@ for(int x = 0; x < xSize; ++x) {
 				// ySize / 16 * 4 is 4.25, so heightCenter is 8.5 + depth * 4.25 in grid samples.
 				// Depth lies in -0.357..0.125, so the center falls between about 7 and 9, roughly
 				// y 56 to 72 in blocks.
-				heightCenter = (double)ySize / 2.0D + depth * (double)ySize / 16.0D * 4.0D;
+				heightCenter = ySize / 2.0D + depth * ySize / 16.0D * 4.0D;
 			}
 
 			for(int y = 0; y < ySize; ++y) {
 				// Distance from the height center lowers density above it. Below it the term is
 				// negative and is multiplied by 4, so density climbs fast underground and the
 				// ground stays solid.
-				double offset = ((double)y - heightCenter) * 12.0D / heightScale;
+				double offset = (y - heightCenter) * 12.0D / heightScale;
 				if(offset < 0.0D) {
 					offset *= 4.0D;
 				}
@@ -425,7 +425,7 @@ for(int x = 0; x < xSize; ++x) {
 
 				density -= offset;
 				if(y > ySize - 4) {
-					double fade = (double)((float)(y - (ySize - 4)) / 3.0F);
+					double fade = (float)(y - (ySize - 4)) / 3.0F;
 					density = density * (1.0D - fade) + -10.0D * fade;
 				}
 
@@ -588,7 +588,7 @@ new WorldGenMinable(Block.oreLapis.blockID, 6).generate(this.world, this.rand, x
 noiseScale = 0.5D;
 // For example, tree noise 0 with a random draw of 0.5 gives (0 + 2 + 4) / 3 = 2. Forests then get
 // 2 + 5 = 7 trees, plus one more one time in ten.
-int treeBase = (int)((this.treeNoise.sampleNoise((double)blockX * noiseScale, (double)blockZ * noiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
+int treeBase = (int)((this.treeNoise.sampleNoise(blockX * noiseScale, blockZ * noiseScale) / 8.0D + this.rand.nextDouble() * 4.0D + 4.0D) / 3.0D);
 int treeCount = 0;
 if(this.rand.nextInt(10) == 0)
 {
@@ -853,7 +853,7 @@ for(int x = blockX + 8; x < blockX + 8 + 16; ++x) {
 		// Effective temperature drops by 0.3 for every 64 blocks above y 64. At y 128 a biome
 		// temperature of 0.7 becomes 0.4, which is cold enough for snow. Snow is placed only on a
 		// solid block that is not ice.
-		if(this.biomeTemperatures[localX * 16 + localZ] - (double)(y - 64) / 64.0D * 0.3D < 0.5D && y > 0 && y < 128 && this.world.isAirBlock(x, y, z) && this.world.getBlockMaterial(x, y - 1, z).isSolid() && this.world.getBlockId(x, y - 1, z) != Block.ice.blockID) {
+		if(this.biomeTemperatures[localX * 16 + localZ] - (y - 64) / 64.0D * 0.3D < 0.5D && y > 0 && y < 128 && this.world.isAirBlock(x, y, z) && this.world.getBlockMaterial(x, y - 1, z).isSolid() && this.world.getBlockId(x, y - 1, z) != Block.ice.blockID) {
 			this.world.setBlock(x, y, z, Block.snow.blockID);
 		}
 	}

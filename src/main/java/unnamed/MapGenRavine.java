@@ -18,8 +18,8 @@ public class MapGenRavine extends MapGenBase
         // A private Random seeded per ravine gives the same shape each time it is replayed for a
         // neighbouring chunk.
         Random random = new Random(worldSeed);
-        double chunkCenterX = (double)(originX * 16 + 8);
-        double chunkCenterZ = (double)(originZ * 16 + 8);
+        double chunkCenterX = originX * 16 + 8;
+        double chunkCenterZ = originZ * 16 + 8;
         float yawVelocity = 0.0F;
         float pitchVelocity = 0.0F;
 
@@ -63,9 +63,9 @@ public class MapGenRavine extends MapGenBase
             double verticalRadius = scaledRadius * (random.nextFloat() * 0.25D + 0.75D);
             float cosPitch = MathHelper.cos(pitch);
             float sinPitch = MathHelper.sin(pitch);
-            x += (double)(MathHelper.cos(yaw) * cosPitch);
-            y += (double)sinPitch;
-            z += (double)(MathHelper.sin(yaw) * cosPitch);
+            x += MathHelper.cos(yaw) * cosPitch;
+            y += sinPitch;
+            z += MathHelper.sin(yaw) * cosPitch;
             // Pitch decays each step, so ravines stay mostly level while yaw wanders more freely.
             pitch *= 0.7F;
             pitch += pitchVelocity * 0.05F;
@@ -80,8 +80,8 @@ public class MapGenRavine extends MapGenBase
             {
                 double dx = x - chunkCenterX;
                 double dz = z - chunkCenterZ;
-                double remaining = (double)(endSegment - startSegment);
-                double maxDist = (double)(baseRadius + 2.0F + 16.0F);
+                double remaining = endSegment - startSegment;
+                double maxDist = baseRadius + 2.0F + 16.0F;
 
                 // Stops once the remaining length can no longer reach this chunk's centre.
                 if (dx * dx + dz * dz - remaining * remaining > maxDist * maxDist)
@@ -166,11 +166,11 @@ public class MapGenRavine extends MapGenBase
                     {
                         for (localX = minX; localX < maxX; ++localX)
                         {
-                            double nx = ((double)(localX + originX * 16) + 0.5D - x) / horizontalRadius;
+                            double nx = (localX + originX * 16 + 0.5D - x) / horizontalRadius;
 
                             for (localZ = minZ; localZ < maxZ; ++localZ)
                             {
-                                double nz = ((double)(localZ + originZ * 16) + 0.5D - z) / horizontalRadius;
+                                double nz = (localZ + originZ * 16 + 0.5D - z) / horizontalRadius;
                                 int topIndex = (localX * 16 + localZ) * 128 + maxY;
                                 boolean hasGrass = false;
 
@@ -178,12 +178,12 @@ public class MapGenRavine extends MapGenBase
                                 {
                                     for (localY = maxY - 1; localY >= minY; --localY)
                                     {
-                                        double ny = ((double)localY + 0.5D - y) / verticalRadius;
+                                        double ny = (localY + 0.5D - y) / verticalRadius;
 
                                         // Dividing ny squared by 6 stretches the ellipsoid
                                         // vertically, and the per-height multiplier narrows some
                                         // levels.
-                                        if ((nx * nx + nz * nz) * (double)this.widthScaleByHeight[localY] + ny * ny / 6.0D < 1.0D)
+                                        if ((nx * nx + nz * nz) * this.widthScaleByHeight[localY] + ny * ny / 6.0D < 1.0D)
                                         {
                                             byte block = blocks[topIndex];
 
@@ -235,9 +235,9 @@ public class MapGenRavine extends MapGenBase
         // A 1 in 70 chance per chunk; y falls between 20 and 66, weighted toward the low end.
         if (this.rand.nextInt(70) == 0)
         {
-            double x = (double)(chunkX * 16 + this.rand.nextInt(16));
-            double y = (double)(this.rand.nextInt(this.rand.nextInt(40) + 8) + 20);
-            double z = (double)(chunkZ * 16 + this.rand.nextInt(16));
+            double x = chunkX * 16 + this.rand.nextInt(16);
+            double y = this.rand.nextInt(this.rand.nextInt(40) + 8) + 20;
+            double z = chunkZ * 16 + this.rand.nextInt(16);
             byte ravineCount = 1;
 
             for (int ravineIndex = 0; ravineIndex < ravineCount; ++ravineIndex)

@@ -222,7 +222,7 @@ public class NetherChunkProvider implements ChunkProvider {
 		for(int yIdx = 0; yIdx < sizeY; yIdx++) {
 			// The cosine gives three full waves over the height; within 4 samples of either end a
 			// cubic term pulls density down steeply, e.g. folded 0 subtracts 4^3 * 10 = 640.
-			heightOffsets[yIdx] = Math.cos((yIdx * Math.PI * 6.0D / (double)sizeY)) * 2D;
+			heightOffsets[yIdx] = Math.cos((yIdx * Math.PI * 6.0D / sizeY)) * 2D;
 			double folded = yIdx;
 			// folded measures distance from the nearer end, so the top and bottom get the same
 			// falloff.
@@ -264,7 +264,7 @@ public class NetherChunkProvider implements ChunkProvider {
 					depthFactor = thicknessScaled / 6D;
 				}
 				double topLevel = baseHeight + 0.5D;
-				double scaledDepth = depthFactor * (double)sizeY / 16D;
+				double scaledDepth = depthFactor * sizeY / 16D;
 				columnIndex++;
 				for(int yIdx = 0; yIdx < sizeY; yIdx++) {
 					double offset = 0.0D;
@@ -286,13 +286,13 @@ public class NetherChunkProvider implements ChunkProvider {
 					// The top three samples are blended toward -10, reaching it at the last
 					// sample, so the ceiling closes off as solid bedrock space is not left open.
 					if(yIdx > sizeY - 4) {
-						double t = (double)((float)(yIdx - (sizeY - 4)) / 3F);
+						double t = (float)(yIdx - (sizeY - 4)) / 3F;
 						result = result * (1.0D - t) + -10D * t;
 					}
 					// zeroLevel is 0, so yIdx is never below it and this branch never changes the
 					// result.
 					if(yIdx < zeroLevel) {
-						double t = (zeroLevel - (double)yIdx) / 4D;
+						double t = (zeroLevel - yIdx) / 4D;
 						if(t < 0.0D) {
 							t = 0.0D;
 						}
