@@ -10,10 +10,10 @@ public class BlobFeature extends WorldGenerator
     private int blockId = 0;
     private int radius;
 
-    public BlobFeature(int r)
+    public BlobFeature(int radius)
     {
         blockId = Block.clay.blockID;
-        radius = r;
+        this.radius = radius;
     }
 
     @Override

@@ -13,11 +13,11 @@ public class MapGenRavine extends MapGenBase
     /**
      * Generates a ravine at the location.
      */
-    protected void generateRavine(long worldSeed, int originX, int originZ, byte[] blocks, double x, double y, double z, float baseRadius, float yaw, float pitch, int startSegment, int endSegment, double heightScale)
+    protected void generateRavine(long ravineSeed, int originX, int originZ, byte[] blocks, double x, double y, double z, float baseRadius, float yaw, float pitch, int startSegment, int endSegment, double heightScale)
     {
         // A private Random seeded per ravine gives the same shape each time it is replayed for a
         // neighbouring chunk.
-        Random random = new Random(worldSeed);
+        Random random = new Random(ravineSeed);
         double chunkCenterX = originX * 16 + 8;
         double chunkCenterZ = originZ * 16 + 8;
         float yawVelocity = 0.0F;
