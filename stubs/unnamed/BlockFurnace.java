@@ -14,7 +14,7 @@ public class BlockFurnace extends BlockContainer {
     public boolean removeBlockByPlayer(World world, int x, int y, int z, EntityPlayer player) {
         TileEntity te = world.getBlockTileEntity(x, y, z);
         if (te instanceof TileEntityFurnace) {
-            player.a((TileEntityFurnace) te);
+            player.openInventory((TileEntityFurnace) te);
         }
         return true;
     }

@@ -21,9 +21,9 @@ public class ClientPlayer extends EntityPlayer
     }
 
     /** A storage window opens: the furnace's is the project's FurnaceGui. */
-    public void a(IInventory inventory)
+    public void openInventory(IInventory inventory)
     {
-        super.a(inventory);
+        super.openInventory(inventory);
         if (inventory instanceof TileEntityFurnace)
         {
             mc.displayGuiScreen(new FurnaceGui(this.inventory, (TileEntityFurnace) inventory));

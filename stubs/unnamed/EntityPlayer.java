@@ -5,8 +5,7 @@ import java.util.Map;
 
 /**
  * Stands in for the host game's player: the inventory, the open window, stats, and the calls the
- * controllers make (attack, interact, mining). Short names kept as written: t() (sneaking,
- * BlockArmorStand), a(IInventory) (opens a storage window, BlockBarrel).
+ * controllers make (attack, interact, mining).
  */
 public class EntityPlayer extends EntityLivingBase {
     public InventoryPlayer inventory = new InventoryPlayer(this);
@@ -118,12 +117,12 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     /** Sneaking. */
-    public boolean t() {
+    public boolean isSneaking() {
         return this.sneaking;
     }
 
     /** Opens a storage window (BlockBarrel: the barrel). */
-    public void a(IInventory inventory) {
+    public void openInventory(IInventory inventory) {
         this.openedInventory = inventory;
     }
 }

@@ -125,7 +125,7 @@ public class BlockArmorStand extends BlockContainer {
             armor.onInventoryChanged();
             return true;
         }
-        else if (hand == null && player.t()) {
+        else if (hand == null && player.isSneaking()) {
             for (int a = 0;a < 4;a++) {
                 ItemStack other = armor.armor[a];
                 armor.armor[a] = player.inventory.armorInventory[a];

@@ -71,7 +71,7 @@ public class BlockBarrel extends BlockContainer {
             return true;
         }
         
-        player.a((TileEntityBarrel)world.getBlockTileEntity(i, j, k));
+        player.openInventory((TileEntityBarrel)world.getBlockTileEntity(i, j, k));
         
         return true;
     }
