@@ -1,23 +1,23 @@
 package unnamed;
 
-/** Stands in for the host game's block with a tile entity (its table entry canBlockGrass[id] marks "has a tile"). */
+/** Stands in for the host game's block with a tile entity (its table entry hasTileEntity[id] marks "has a tile"). */
 public abstract class BlockContainer extends Block {
     protected BlockContainer(int id, Material material) {
         super(id, material);
-        Block.canBlockGrass[id] = true;
+        Block.hasTileEntity[id] = true;
     }
 
     protected BlockContainer(int id, int textureIndex, Material material) {
         super(id, textureIndex, material);
-        Block.canBlockGrass[id] = true;
+        Block.hasTileEntity[id] = true;
     }
 
     /** The tile-entity factory: called when the block is added to the world. */
     protected abstract TileEntity createTileEntity();
 
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
-        super.onBlockClicked(world, x, y, z);
+    public void onBlockAdded(World world, int x, int y, int z) {
+        super.onBlockAdded(world, x, y, z);
         world.setBlockTileEntity(x, y, z, createTileEntity());
     }
 

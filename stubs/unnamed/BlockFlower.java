@@ -6,7 +6,7 @@ import java.util.Random;
 public class BlockFlower extends Block {
     protected BlockFlower(int id, int textureIndex) {
         super(id, textureIndex, Material.plants);
-        setBlockUnbreakable(true);
+        setReceivesRandomTicks(true);
         float f = 0.2F;
         setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3F, 0.5F + f);
     }
@@ -22,7 +22,7 @@ public class BlockFlower extends Block {
     }
 
     @Override
-    public boolean canPlaceBlockOnSideNoWorld(World world, int x, int y, int z) {
+    public boolean canBlockStay(World world, int x, int y, int z) {
         return canThisPlantGrowOnThisBlockID(world.getBlockId(x, y - 1, z));
     }
 
@@ -38,7 +38,7 @@ public class BlockFlower extends Block {
     }
 
     protected final void checkFlowerChange(World world, int x, int y, int z) {
-        if (!canPlaceBlockOnSideNoWorld(world, x, y, z)) {
+        if (!canBlockStay(world, x, y, z)) {
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             world.setBlockWithNotify(x, y, z, 0);
         }

@@ -11,7 +11,7 @@ public class BlockFurnace extends BlockContainer {
     }
 
     /** Right-click opens the furnace's window. */
-    public boolean removeBlockByPlayer(World world, int x, int y, int z, EntityPlayer player) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player) {
         TileEntity te = world.getBlockTileEntity(x, y, z);
         if (te instanceof TileEntityFurnace) {
             player.openInventory((TileEntityFurnace) te);

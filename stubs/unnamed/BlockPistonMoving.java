@@ -4,7 +4,7 @@ package unnamed;
 public class BlockPistonMoving extends Block {
     public BlockPistonMoving(int id) {
         super(id, Material.rock);
-        Block.canBlockGrass[id] = true;
+        Block.hasTileEntity[id] = true;
     }
 
     @Override

@@ -28,7 +28,7 @@ public class BlockTorch extends Block {
 
     /** A torch stands on a normal cube below or beside it. */
     @Override
-    public boolean canPlaceBlockOnSideNoWorld(World world, int x, int y, int z) {
+    public boolean canBlockStay(World world, int x, int y, int z) {
         return world.isBlockNormalCube(x, y - 1, z) || world.isBlockNormalCube(x - 1, y, z) || world.isBlockNormalCube(x + 1, y, z)
                 || world.isBlockNormalCube(x, y, z - 1) || world.isBlockNormalCube(x, y, z + 1);
     }

@@ -14,7 +14,7 @@ public class GenerationFlags extends Block {
     }
 
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         world.scheduleBlockUpdate(x, y, z, blockID, getTickRate());
     }
 

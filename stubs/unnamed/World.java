@@ -11,7 +11,7 @@ import java.util.Random;
  * Stands in for the host game's world: chunks of block ids and metadata (from the chunk provider
  * when one is set, else empty), tile entities by position, entities, scheduled block ticks and
  * random ticks. Setting a block runs Block.java's hooks: the old block's breakBlock, then the new
- * block's added hook onBlockClicked; the notifying setters then call neighborChanged on the six
+ * block's added hook onBlockAdded; the notifying setters then call neighborChanged on the six
  * neighbours. Sounds and particles are only recorded.
  */
 public class World implements IBlockAccess {
@@ -240,7 +240,7 @@ public class World implements IBlockAccess {
         }
         chunk.setBlockMetadata(x & 15, y, z & 15, meta);
         if (oldId != id && this.getBlockId(x, y, z) == id && Block.blocksList[id] != null) {
-            Block.blocksList[id].onBlockClicked(this, x, y, z);
+            Block.blocksList[id].onBlockAdded(this, x, y, z);
         }
         if (notify) {
             this.notifyBlocksOfNeighborChange(x, y, z, id);
@@ -352,7 +352,7 @@ public class World implements IBlockAccess {
                 int ly = this.rand.nextInt(128);
                 int lz = this.rand.nextInt(16);
                 int id = chunk.getBlockID(lx, ly, lz);
-                if (Block.useOpaqueDisable[id] && Block.blocksList[id] != null) {
+                if (Block.receivesRandomTicks[id] && Block.blocksList[id] != null) {
                     Block.blocksList[id].updateTick(this, chunk.xPosition * 16 + lx, ly, chunk.zPosition * 16 + lz, this.rand);
                 }
             }

@@ -25,12 +25,12 @@ public class Block {
      */
     public static final Block[] blocksList;
     /**
-     * Written by setBlockBlockUnbreakable-style flag setter setBlockUnbreakable, not by hardness;
+     * Written by setReceivesRandomTicks, not by hardness;
      * a true entry says nothing about hardness.
      */
-    public static final boolean[] useOpaqueDisable;
+    public static final boolean[] receivesRandomTicks;
     public static final boolean[] isOpaque;
-    public static final boolean[] canBlockGrass;
+    public static final boolean[] hasTileEntity;
     /**
      * 255 for blocks that report solid, 0 otherwise, unless overridden with setLightOpacity during
      * the builder chain.
@@ -213,7 +213,7 @@ public class Block {
             // Any non-liquid material counts as a normal cube in this table; only liquids start
             // out false.
             Block.isBlockNormalCube[id] = !material.isLiquid();
-            Block.canBlockGrass[id] = false;
+            Block.hasTileEntity[id] = false;
             return;
         }
     }
@@ -323,8 +323,8 @@ public class Block {
         return blockMaterial.getParticleGravity();
     }
 
-    protected Block setBlockUnbreakable(boolean flag) {
-        useOpaqueDisable[blockID] = flag;
+    protected Block setReceivesRandomTicks(boolean flag) {
+        receivesRandomTicks[blockID] = flag;
         return this;
     }
 
@@ -433,7 +433,7 @@ public class Block {
         return 10;
     }
 
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
     }
 
     public void breakBlock(World world, int x, int y, int z) {
@@ -651,7 +651,7 @@ public class Block {
         return id == 0 || blocksList[id].blockMaterial.isReplaceable();
     }
 
-    public boolean removeBlockByPlayer(World world, int x, int y, int z, EntityPlayer player) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player) {
         return false;
     }
 
@@ -708,7 +708,7 @@ public class Block {
         dropBlockAsItem(world, x, y, z, meta);
     }
 
-    public boolean canPlaceBlockOnSideNoWorld(World world, int x, int y, int z) {
+    public boolean canBlockStay(World world, int x, int y, int z) {
         return true;
     }
 
@@ -782,9 +782,9 @@ public class Block {
         soundSand = new SandSoundType("sand", 1.0F, 1.0F);
         soundSlimeFootstep = new StepSoundSlime("slime", 1.0F, 1.0F);
         blocksList = new Block[256];
-        useOpaqueDisable = new boolean[256];
+        receivesRandomTicks = new boolean[256];
         isOpaque = new boolean[256];
-        canBlockGrass = new boolean[256];
+        hasTileEntity = new boolean[256];
         lightOpacity = new int[256];
         isBlockNormalCube = new boolean[256];
         lightValue = new int[256];
@@ -894,9 +894,9 @@ public class Block {
         cake = (new BlockCake(92, 121)).setHardness(0.5F).setStepSound(Block.soundCloth).setBlockName("cake").disableStats().setTickRandomly();
         repeaterIdle = (new BlockRepeater(93, false)).setHardness(0.0F).setStepSound(Block.soundWood).setBlockName("diode").disableStats().setTickRandomly();
         repeaterActive = (new BlockRepeater(94, true)).setHardness(0.0F).setLightValue(0.625F).setStepSound(Block.soundWood).setBlockName("diode").disableStats().setTickRandomly();
-        // setBlockUnbreakable only sets the useOpaqueDisable flag; the hardness of 0 here still
+        // setReceivesRandomTicks only sets the receivesRandomTicks flag; the hardness of 0 here still
         // lets the block be mined.
-        lockedChest = (new BlockLockedChest(95)).setHardness(0.0F).setLightValue(1.0F).setStepSound(Block.soundWood).setBlockName("lockedchest").setBlockUnbreakable(true).setTickRandomly();
+        lockedChest = (new BlockLockedChest(95)).setHardness(0.0F).setLightValue(1.0F).setStepSound(Block.soundWood).setBlockName("lockedchest").setReceivesRandomTicks(true).setTickRandomly();
         trapdoor = (new BlockTrapDoor(96, Material.wood)).setHardness(2.5F).setStepSound(Block.soundWood).setBlockName("trapdoor").disableStats().setTickRandomly();
         grout = (new Block(97,85,Material.clay)).setHardness(1.4F).setStepSound(Block.soundSlimeFootstep).setBlockName("grout");
         searedStone = (new Block(98, 100, Material.rock)).setHardness(4.0F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("searedStone");

@@ -88,7 +88,7 @@ public class BlockArmorStand extends BlockContainer {
     }
     
     @Override
-    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer player) {
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player) {
         int stand = j;
         if ((world.getBlockMetadata(i, j, k) & 8) != 0) {
             stand--;
@@ -161,7 +161,7 @@ public class BlockArmorStand extends BlockContainer {
     }
     
     @Override
-    public void onBlockClicked(World world, int i, int j, int k) {
+    public void onBlockAdded(World world, int i, int j, int k) {
         int meta = world.getBlockMetadata(i, j, k);
         // Only the lower half places the upper half; the upper half keeps the low three bits as
         // facing plus bit 8.
@@ -169,7 +169,7 @@ public class BlockArmorStand extends BlockContainer {
             return;
         }
         
-        super.onBlockClicked(world, i, j, k);
+        super.onBlockAdded(world, i, j, k);
         
         if (j < 127 && world.getBlockId(i, j + 1, k) == 0) {
             world.setBlockAndMetadataWithNotify(i, j + 1, k, blockID, (meta & 7) | 8);

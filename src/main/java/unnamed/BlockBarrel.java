@@ -65,7 +65,7 @@ public class BlockBarrel extends BlockContainer {
     }
     
     @Override
-    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer player) {
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player) {
         // Opening the container is skipped on this side, while the click still counts as handled.
         if (world.isRemote) {
             return true;

@@ -29,9 +29,9 @@ public class BlockBeacon extends BlockContainer {
     }
     
     @Override
-    public void onBlockClicked(World world, int i, int j, int k) {
-        // The tile entity exists only after super.onBlockClicked, so the beacon is updated afterwards.
-        super.onBlockClicked(world, i, j, k);
+    public void onBlockAdded(World world, int i, int j, int k) {
+        // The tile entity exists only after super.onBlockAdded, so the beacon is updated afterwards.
+        super.onBlockAdded(world, i, j, k);
         
         TileEntityBeacon te = (TileEntityBeacon)world.getBlockTileEntity(i, j, k);
         if (te != null) {

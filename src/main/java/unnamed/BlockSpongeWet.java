@@ -9,7 +9,7 @@ public class BlockSpongeWet extends Block {
     }
     
     @Override
-    public void onBlockClicked(World world, int i, int j, int k) {
+    public void onBlockAdded(World world, int i, int j, int k) {
         // Only in the hell world does the sponge fizz and give off smoke, then turn into a dry
         // sponge.
         if (world.provider.isHellWorld) {

@@ -7,7 +7,7 @@ public class BlockStoneBricks extends Block {
     protected BlockStoneBricks(int i, int j) {
         super(i, j, Material.rock);
         
-        setBlockUnbreakable(true);
+        setReceivesRandomTicks(true);
     }
     
     @Override
@@ -57,7 +57,7 @@ public class BlockStoneBricks extends Block {
     }
     
     @Override
-    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer player) {
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player) {
         // Using a pickaxe sets meta 1; other clicks are not handled.
         if ((player.getCurrentEquippedItem() != null) && ((player.getCurrentEquippedItem().getItem() instanceof ItemPickaxe))) {
             if (!world.isRemote) {

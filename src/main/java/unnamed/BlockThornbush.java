@@ -6,7 +6,7 @@ public class BlockThornbush extends Block {
     
     public BlockThornbush(int i, int j) {
         super(i, j, Material.plants);
-        setBlockUnbreakable(false);
+        setReceivesRandomTicks(false);
         float m = 0.3F;
         // The box is 0.6 wide, centred, and 0.8 high.
         setBlockBounds(0.5F - m, 0F, 0.5F - m, 0.5F + m, 0.8F, 0.5F + m);

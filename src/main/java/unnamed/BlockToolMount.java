@@ -108,8 +108,8 @@ public class BlockToolMount extends BlockContainer {
     }
 
     @Override
-    public void onBlockClicked(World world, int i, int j, int k) {
-        super.onBlockClicked(world, i, j, k);
+    public void onBlockAdded(World world, int i, int j, int k) {
+        super.onBlockAdded(world, i, j, k);
 
     }
 
@@ -171,7 +171,7 @@ public class BlockToolMount extends BlockContainer {
     /**
      * Hands the mounted tool to the player (dropping it if the inventory is full) and removes the mount.
      */
-    public boolean removeBlockByPlayer(World world, int i, int j, int k, EntityPlayer entityPlayer) {
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityPlayer) {
         TileEntity tileentity = world.getBlockTileEntity(i, j, k);
         if (!(tileentity instanceof TileEntityToolMount)) {
             return false;

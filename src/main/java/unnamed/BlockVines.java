@@ -10,7 +10,7 @@ public class BlockVines extends Block implements Crop {
 	public BlockVines(int i, int i1) {
 		super(i, i1, Material.leaves);
 		// Flags the vine for random ticks, on which it grows down.
-		setBlockUnbreakable(true);
+		setReceivesRandomTicks(true);
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class BlockWaterlily extends BlockFlower {
 	}
 
 	@Override
-	public boolean canPlaceBlockOnSideNoWorld(World world, int i, int j, int k) {
+	public boolean canBlockStay(World world, int i, int j, int k) {
 		// Outside the height range 0 to 127 nothing can be placed.
 		if(j < 0 || j >= 128) {
 			return false;

@@ -13,7 +13,7 @@ public class CropBlock extends BlockFlower implements Crop
     {
         super(id, tex);
         textureIndex = tex;
-        setBlockUnbreakable(true);
+        setReceivesRandomTicks(true);
         float halfWidth = 0.5F;
         // Full width and a quarter block tall.
         setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, halfWidth + 0.5F, 0.25F, halfWidth + 0.5F);

@@ -12,7 +12,7 @@ public class DecayingBlock extends Block
     {
         super(id, Material.ground);
         this.textureIndex = 87;
-        this.setBlockUnbreakable(true);
+        this.setReceivesRandomTicks(true);
         // The block is 15/16 high, but its selection box is still a full cube.
         this.setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.9375F, 1.0F);
         this.setLightOpacity(255);

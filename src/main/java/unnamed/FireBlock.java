@@ -11,7 +11,7 @@ public class FireBlock extends Block {
 
     protected FireBlock(int blockId, int texture) {
         super(blockId, texture, Material.fire);
-        this.setBlockUnbreakable(true);
+        this.setReceivesRandomTicks(true);
     }
 
     /**
@@ -246,9 +246,9 @@ public class FireBlock extends Block {
     }
 
     @Override
-    public void onBlockClicked(World world, int x, int y, int z) {
+    public void onBlockAdded(World world, int x, int y, int z) {
         // On grass where a torch could stand, the click is ignored.
-        if (world.getBlockId(x, y - 1, z) == Block.grass.blockID && Block.torch.canPlaceBlockOnSideNoWorld(world, x, y, z)) {
+        if (world.getBlockId(x, y - 1, z) == Block.grass.blockID && Block.torch.canBlockStay(world, x, y, z)) {
             return;
         }
         if (world.isBlockSolidOnTop(x, y - 1, z) || this.isNearFire(world, x, y, z)) {

@@ -164,7 +164,7 @@ public class PlayerController
         // directly.
         int blockId = player.isCreative() && itemstack != null ? 0 : world.getBlockId(i, j, k);
 
-        if (blockId > 0 && Block.blocksList[blockId].removeBlockByPlayer(world, i, j, k, player))
+        if (blockId > 0 && Block.blocksList[blockId].onBlockActivated(world, i, j, k, player))
         {
             usedNormally = true;
         }

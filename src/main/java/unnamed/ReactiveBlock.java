@@ -12,7 +12,7 @@ public class ReactiveBlock extends BlockBreakable
 	{
 		super(i, j, Material.glass, false);
 		friction = 0.98F;
-		setBlockUnbreakable(true);
+		setReceivesRandomTicks(true);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public class ReactiveBlock extends BlockBreakable
 	}
 
 	@Override
-	public void onBlockClicked(World world, int i, int j, int k)
+	public void onBlockAdded(World world, int i, int j, int k)
 	{
 		if (world.rand.nextInt(3) == 0)
 		{

@@ -145,7 +145,7 @@ public class RenderChunk {
                                     tessellator.setTranslation((double)(-this.posX), (double)(-this.posY), (double)(-this.posZ));
                                 }
 
-                                if(pass == 0 && Block.canBlockGrass[blockId]) {
+                                if(pass == 0 && Block.hasTileEntity[blockId]) {
                                     TileEntity tileEntity = chunkCache.getBlockTileEntity(x, y, z);
                                     if(TileEntityRendererDispatcher.instance.hasSpecialRenderer(tileEntity)) {
                                         this.tileEntities.add(tileEntity);

@@ -11,7 +11,7 @@ public class SugarCaneBlock extends Block implements Crop {
 
     protected SugarCaneBlock(int blockId, int textureIndex) {
         super(blockId, textureIndex, Material.cactus);
-        setBlockUnbreakable(true);
+        setReceivesRandomTicks(true);
     }
 
     @Override
@@ -90,19 +90,19 @@ public class SugarCaneBlock extends Block implements Crop {
 
     @Override
     public boolean canPlaceBlockAt(World world, int x, int y, int z) {
-        return !super.canPlaceBlockAt(world, x, y, z) ? false : canPlaceBlockOnSideNoWorld(world, x, y, z);
+        return !super.canPlaceBlockAt(world, x, y, z) ? false : canBlockStay(world, x, y, z);
     }
 
     @Override
     public void neighborChanged(World world, int x, int y, int z, int par5) {
-        if (!canPlaceBlockOnSideNoWorld(world, x, y, z)) {
+        if (!canBlockStay(world, x, y, z)) {
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             world.setBlockWithNotify(x, y, z, 0);
         }
     }
 
     @Override
-    public boolean canPlaceBlockOnSideNoWorld(World world, int x, int y, int z) {
+    public boolean canBlockStay(World world, int x, int y, int z) {
         // Any solid horizontal neighbour stops placement. A neighbour update then breaks the block
         // and drops it.
         if (world.getBlockMaterial(x - 1, y, z).isSolid()) return false;

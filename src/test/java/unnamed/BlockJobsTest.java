@@ -70,7 +70,7 @@ public class BlockJobsTest {
 
         // Right-click on the upper half with a helmet (type 0) puts it in slot 3.
         player.inventory.mainInventory[0] = new ItemStack(Item.powerHelmet, 1, 0);
-        assertTrue(Block.armorStand.removeBlockByPlayer(world, 0, 65, 0, player));
+        assertTrue(Block.armorStand.onBlockActivated(world, 0, 65, 0, player));
         assertEquals(Item.powerHelmet.itemID, stand.armor[3].itemID);
         assertNull(player.inventory.mainInventory[0]);
 
@@ -79,7 +79,7 @@ public class BlockJobsTest {
         assertNull(loaded.armor[0]);
 
         // Empty hand takes it back.
-        assertTrue(Block.armorStand.removeBlockByPlayer(world, 0, 64, 0, player));
+        assertTrue(Block.armorStand.onBlockActivated(world, 0, 64, 0, player));
         assertNull(stand.armor[3]);
         stand.armor[3] = new ItemStack(Item.powerHelmet, 1, 0);
 
@@ -108,7 +108,7 @@ public class BlockJobsTest {
         assertEquals(76, Block.barrel.getBlockTextureFromSideAndMetadata(0, 9));
 
         TileEntityBarrel barrel = (TileEntityBarrel) world.getBlockTileEntity(0, 64, 0);
-        assertTrue(Block.barrel.removeBlockByPlayer(world, 0, 64, 0, player));
+        assertTrue(Block.barrel.onBlockActivated(world, 0, 64, 0, player));
         assertSame(barrel, player.openedInventory);
         assertEquals(18, barrel.getSizeInventory());
 
@@ -188,7 +188,7 @@ public class BlockJobsTest {
         assertEquals(12, loaded.tool.getItemDamage());
 
         EntityPlayer player = playerHolding(world, null);
-        assertTrue(Block.toolMount.removeBlockByPlayer(world, 0, 64, 0, player));
+        assertTrue(Block.toolMount.onBlockActivated(world, 0, 64, 0, player));
         assertEquals(Item.pickaxe.itemID, player.inventory.mainInventory[0].itemID);
         assertEquals(0, world.getBlockId(0, 64, 0));
         assertTrue(items(world).isEmpty());
@@ -258,9 +258,9 @@ public class BlockJobsTest {
         assertEquals(1, stack.stackSize);
         assertEquals(64.015625D, Block.waterlily.getSelectedBoundingBox(world, 0, 64, 0).maxY, 1e-9);
 
-        assertTrue(Block.waterlily.canPlaceBlockOnSideNoWorld(world, 0, 64, 0));
+        assertTrue(Block.waterlily.canBlockStay(world, 0, 64, 0));
         world.setBlockMetadata(0, 63, 0, 3);
-        assertFalse(Block.waterlily.canPlaceBlockOnSideNoWorld(world, 0, 64, 0));
+        assertFalse(Block.waterlily.canBlockStay(world, 0, 64, 0));
         Block.waterlily.neighborChanged(world, 0, 64, 0, 9);
         assertEquals(0, world.getBlockId(0, 64, 0));
     }

@@ -41,12 +41,12 @@ public class BlockTableTest {
         // The item table: the project's items under the fields the files read.
         assertTrue(Item.g instanceof FlintAndSteelItem && Item.bucketWater instanceof ItemBucket && Item.dynamite instanceof ItemDynamite
                 && Item.shears instanceof ItemShears && Item.pickaxe instanceof ItemPickaxe && Item.bread instanceof FoodItem);
-        // setBlockUnbreakable(true) is the tick flag: farmland, ice, cactus, crops, fire, vines,
+        // setReceivesRandomTicks(true) is the tick flag: farmland, ice, cactus, crops, fire, vines,
         // stone bricks and the plants get random ticks; planks (setTickRandomly()) do not.
         for (int id : new int[] {6, 51, 59, 60, 79, 81, 105, 110}) {
-            assertTrue("id " + id, Block.useOpaqueDisable[id]);
+            assertTrue("id " + id, Block.receivesRandomTicks[id]);
         }
-        assertFalse(Block.useOpaqueDisable[5]);
-        assertFalse(Block.useOpaqueDisable[117]);
+        assertFalse(Block.receivesRandomTicks[5]);
+        assertFalse(Block.receivesRandomTicks[117]);
     }
 }

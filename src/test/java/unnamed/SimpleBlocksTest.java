@@ -166,11 +166,11 @@ public class SimpleBlocksTest {
         }
         world.setBlockWithNotify(0, 64, 30, Block.stoneBricks.blockID);
         EntityPlayer miner = BlockJobsTest.playerHolding(world, new ItemStack(Item.pickaxe));
-        assertTrue(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, miner));
+        assertTrue(Block.stoneBricks.onBlockActivated(world, 0, 64, 30, miner));
         world.setBlockWithNotify(1, 64, 30, Block.stillLava.blockID);
         Block.stoneBricks.updateTick(world, 0, 64, 30, fixed(0));
         assertEquals(1, world.getBlockMetadata(0, 64, 30));
-        assertFalse(Block.stoneBricks.removeBlockByPlayer(world, 0, 64, 30, BlockJobsTest.playerHolding(world, null)));
+        assertFalse(Block.stoneBricks.onBlockActivated(world, 0, 64, 30, BlockJobsTest.playerHolding(world, null)));
         assertEquals(Block.stoneBrick.blockID, Block.stoneBricks.idDropped(0, world.rand));
 
         // Thornbush: put on the top face, pops off with a stick when the support goes.
