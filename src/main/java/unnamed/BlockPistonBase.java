@@ -14,7 +14,7 @@ public class BlockPistonBase extends Block {
     }
 
     /** The head's texture, which the moving head is drawn with: the base's own (106 sticky, 107 plain). */
-    public int getFacing() {
+    public int getHeadTextureIndex() {
         return this.textureIndex;
     }
 

@@ -66,7 +66,7 @@ public class PistonRenderer extends TileEntityRenderer
             // base itself at its fixed position; the translation is reset without the offset in
             // between.
             Block.pistonExtension.setTextureIndex(((BlockPistonBase) block)
-                    .getFacing());
+                    .getHeadTextureIndex());
             blockRenderer.renderPistonExtension(Block.pistonExtension,
                     pistonEntity.xCoord, pistonEntity.yCoord,
                     pistonEntity.zCoord,
