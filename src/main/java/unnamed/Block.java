@@ -409,7 +409,7 @@ public class Block {
         return true;
     }
 
-    public boolean canCollideCheck(int meta, boolean flag) {
+    public boolean canCollideCheck(int meta, boolean hitLiquids) {
         return isCollidable();
     }
 
@@ -793,7 +793,7 @@ public class Block {
         // Ids need not follow declaration order (for example, rail uses 66 and spongeWet uses
         // 103), but each id must be unique or the constructor throws.
         stone = (new BlockStone(1, 1)).setHardness(2.0F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stone");
-        grass = (BlockGrass)(Object)(new BlockGrass(2)).setHardness(1.1F).setStepSound(Block.soundGrass).setBlockName("grass");
+        grass = (BlockGrass)(new BlockGrass(2)).setHardness(1.1F).setStepSound(Block.soundGrass).setBlockName("grass");
         dirt = (new BlockDirt(3, 2)).setHardness(1.0F).setStepSound(Block.soundGravel).setBlockName("dirt");
         stoneBrick = (new Block(4, 16, Material.rock)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stonebrick");
         planks = (new SoundBlock(5, 4)).setHardness(1.5F).setResistance(5F).setStepSound(Block.soundWood).setBlockName("wood").setTickRandomly();
@@ -811,7 +811,7 @@ public class Block {
         oreIron = (new BlockOre(15, 33)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreIron");
         oreCoal = (new BlockOre(16, 34)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreCoal");
         log = (new LogBlock(17)).setHardness(3F).setStepSound(Block.soundWood).setBlockName("log").setTickRandomly();
-        leaves = (BlockLeaves)(Object)(new BlockLeaves(18, 52)).setHardness(0.6F).setLightOpacity(1).setStepSound(Block.soundGrass).setBlockName("leaves").disableStats().setTickRandomly();
+        leaves = (BlockLeaves)(new BlockLeaves(18, 52)).setHardness(0.6F).setLightOpacity(1).setStepSound(Block.soundGrass).setBlockName("leaves").disableStats().setTickRandomly();
         sponge = (new BlockSponge(19)).setHardness(0.3F).setStepSound(Block.soundGrass).setBlockName("sponge");
         spongeWet = (new BlockSpongeWet(103)).setHardness(0.4F).setStepSound(Block.soundSlimeFootstep).setBlockName("spongeWet");
         glass = (new BlockBreakable(20, 49, Material.glass, false)).setHardness(1.0F).setStepSound(Block.soundGlass).setBlockName("glass");
@@ -826,16 +826,16 @@ public class Block {
         detectorRail = (new BlockRailDetector(28, 195)).setHardness(0.5F).setStepSound(Block.soundMetal).setBlockName("detectorRail").setTickRandomly();
         pistonStickyBase = (new BlockPistonBase(29, 106, true)).setBlockName("pistonStickyBase").setTickRandomly();
         web = (new BlockWeb(30, 11)).setLightOpacity(1).setHardness(4.0F).setStepSound(Block.soundCloth).setBlockName("web");
-        tallGrass = (BlockTallGrass)(Object)(new BlockTallGrass(31, 39)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("tallgrass");
-        deadBush = (BlockDeadBush)(Object)(new BlockDeadBush(32, 55)).setHardness(0.2F).setStepSound(Block.soundGrass).setBlockName("deadbush");
+        tallGrass = (BlockTallGrass)(new BlockTallGrass(31, 39)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("tallgrass");
+        deadBush = (BlockDeadBush)(new BlockDeadBush(32, 55)).setHardness(0.2F).setStepSound(Block.soundGrass).setBlockName("deadbush");
         pistonBase = (new BlockPistonBase(33, 107, false)).setBlockName("pistonBase").setTickRandomly();
-        pistonExtension = (BlockPistonExtension)(Object)(new BlockPistonExtension(34, 107)).setTickRandomly();
+        pistonExtension = (BlockPistonExtension)(new BlockPistonExtension(34, 107)).setTickRandomly();
         cloth = (new BlockCloth()).setHardness(0.8F).setStepSound(Block.soundCloth).setBlockName("cloth").setTickRandomly();
         pistonMoving = new BlockPistonMoving(36);
-        flower = (BlockFlower)(Object)(new BlockFlower(37, 13)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("flower");
-        rose = (BlockFlower)(Object)(new BlockFlower(38, 12)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("rose");
-        brownMushroom = (BlockFlower)(Object)(new BlockMushroom(39, 29)).setHardness(0.0F).setStepSound(Block.soundSlimeFootstep).setLightValue(0.125F).setBlockName("mushroom");
-        redMushroom = (BlockFlower)(Object)(new BlockMushroom(40, 28)).setHardness(0.0F).setStepSound(Block.soundSlimeFootstep).setBlockName("mushroom");
+        flower = (BlockFlower)(new BlockFlower(37, 13)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("flower");
+        rose = (BlockFlower)(new BlockFlower(38, 12)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("rose");
+        brownMushroom = (BlockFlower)(new BlockMushroom(39, 29)).setHardness(0.0F).setStepSound(Block.soundSlimeFootstep).setLightValue(0.125F).setBlockName("mushroom");
+        redMushroom = (BlockFlower)(new BlockMushroom(40, 28)).setHardness(0.0F).setStepSound(Block.soundSlimeFootstep).setBlockName("mushroom");
         blockGold = (new BlockSolid(41, 23)).setHardness(3F).setResistance(10F).setStepSound(Block.soundMetal).setBlockName("blockGold");
         blockIron = (new BlockSolid(42, 22)).setHardness(3F).setResistance(10F).setStepSound(Block.soundMetal).setBlockName("blockIron");
         doubleStoneSlab = (new SlabBlock(43, true)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stoneSlab");
@@ -846,7 +846,7 @@ public class Block {
         mossStone = (new Block(48, 36, Material.rock)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stoneMoss");
         obsidian = (new BlockObsidian(49, 37)).setHardness(8.0F).setResistance(2000F).setStepSound(Block.soundGlass).setBlockName("obsidian");
         torch = (new BlockTorch(50, 80)).setHardness(0.0F).setLightValue(0.9375F).setStepSound(Block.soundWood).setBlockName("torch").setTickRandomly();
-        fire = (FireBlock)(Object)(new FireBlock(51, 31)).setHardness(0.0F).setLightValue(1.0F).setStepSound(Block.soundWood).setBlockName("fire").disableStats().setTickRandomly();
+        fire = (FireBlock)(new FireBlock(51, 31)).setHardness(0.0F).setLightValue(1.0F).setStepSound(Block.soundWood).setBlockName("fire").disableStats().setTickRandomly();
         mobSpawner = (new BlockMobSpawner(52, 65)).setHardness(5.0F).setStepSound(Block.soundMetal).setBlockName("mobSpawner").disableStats();
         // Depends on planks being constructed above; moving this line earlier would pass null.
         stairsWood = (new BlockStairs(53, Block.planks)).setBlockName("stairsWood").setTickRandomly();
@@ -916,8 +916,8 @@ public class Block {
         lampOn = (new BlockLamp(115,true)).setHardness(1.5f).setStepSound(soundGlass).setBlockName("lampOn");
         lampOff = (new BlockLamp(116,false)).setHardness(1.5f).setStepSound(soundGlass).setBlockName("lampOff");
 		thornbush = new BlockThornbush(117,166).setBlockName("thornbush");
-		roseCyan = (BlockFlower)(Object)(new BlockFlower(118, 167)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("cyanRose");
-		flowerMoon = (BlockFlower)(Object)(new BlockFlower(119, 168)).setHardness(0.0F).setStepSound(Block.soundGrass).setLightValue(0.25f).setBlockName("moonFlower");
+		roseCyan = (BlockFlower)(new BlockFlower(118, 167)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("cyanRose");
+		flowerMoon = (BlockFlower)(new BlockFlower(119, 168)).setHardness(0.0F).setStepSound(Block.soundGrass).setLightValue(0.25f).setBlockName("moonFlower");
         // Computed once here from the system property; later property changes are not seen.
         shadeBrightness = getShadeBrightness();
 		// Special items are registered in the id slot matching their block, with blockID - 256 as
@@ -955,17 +955,17 @@ public class Block {
     // Reads an optional shade brightness override from a system property, defaulting to 1.0
     public static float getShadeBrightness()
     {
-        String s = null;
+        String property = null;
         try
         {
-            // Reading the property can fail on access; any failure leaves s null and falls through
+            // Reading the property can fail on access; any failure leaves property null and falls through
             // to the 1.0 default.
-            s = System.getProperty("net.minecraft.world.tileShadeBrightness");
+            property = System.getProperty("net.minecraft.world.tileShadeBrightness");
         } catch (IllegalArgumentException | NullPointerException ignored) { } 
-        if (s != null) {
+        if (property != null) {
             try {
                 // Accepts any float text. Unparsable text also gives 1.0.
-                return Float.parseFloat(s);
+                return Float.parseFloat(property);
             } catch (NumberFormatException numberformatexception) {
                 return 1.0F;
             }
