@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class BlockArmorStand extends BlockContainer {
-    public BlockArmorStand(int i) {
-        super(i, Material.wood);
+    public BlockArmorStand(int id) {
+        super(id, Material.wood);
         
         textureIndex = 4;
     }
@@ -29,12 +29,12 @@ public class BlockArmorStand extends BlockContainer {
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k) {
         // Resets the bounds to the full cube before the outline is taken.
-        updateBounds((IBlockAccess) world, i, j, k);
+        updateBounds(world, i, j, k);
         
         return super.getCollisionBoundingBox(world, i, j, k);
     }
     
-    public void updateBounds(IBlockAccess w, int i, int j, int k) {
+    public void updateBounds(IBlockAccess blockAccess, int i, int j, int k) {
         setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
     }
     
@@ -53,9 +53,9 @@ public class BlockArmorStand extends BlockContainer {
     @Override
     public void breakBlock(World world, int i, int j, int k) {
         // For the upper half, the tile and the lower block sit one block down.
-        int flags = world.getBlockMetadata(i, j, k);
+        int meta = world.getBlockMetadata(i, j, k);
         // Metadata bit 8 marks the upper half of the stand
-        boolean isUpper = (flags & 8) != 0;
+        boolean isUpper = (meta & 8) != 0;
         int stand = isUpper ? j - 1 : j;
         
         // Only the lower half drops the stored armor, so breaking both halves never drops it
@@ -181,7 +181,7 @@ public class BlockArmorStand extends BlockContainer {
         
         // Yaw is rounded to one of four quarter turns, e.g. 90 degrees gives rot 1, then mapped to
         // facing meta 2, 5, 3 or 4.
-        int rot = MathHelper.floor((double)(entity.rotationYaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int rot = MathHelper.floor(entity.rotationYaw * 4.0F / 360.0F + 0.5D) & 3;
         int meta = 2;
         if (rot == 0) {
             meta = 2;
@@ -204,11 +204,11 @@ public class BlockArmorStand extends BlockContainer {
     }
     
     @Override
-    public void neighborChanged(World world, int i, int j, int k, int l) {
+    public void neighborChanged(World world, int i, int j, int k, int id) {
         // Each half removes itself once its partner above or below is gone.
         int meta = world.getBlockMetadata(i, j, k);
-        boolean flag = (meta & 8) != 0;
-        if (flag) {
+        boolean isUpper = (meta & 8) != 0;
+        if (isUpper) {
             if (world.getBlockId(i, j - 1, k) != blockID) {
                 world.setBlockWithNotify(i, j, k, 0);
             }
@@ -223,7 +223,7 @@ public class BlockArmorStand extends BlockContainer {
     }
     
     @Override
-    public int idDropped(int i, Random random) {
+    public int idDropped(int meta, Random random) {
         return Item.armorStand.itemID;
     }
 }

@@ -4,10 +4,10 @@ import java.util.Random;
 
 public class BlockBarrel extends BlockContainer {
     
-    private Random r = new Random();
+    private Random random = new Random();
     
-    public BlockBarrel(int i, int j) {
-        super(i, j, Material.wood);
+    public BlockBarrel(int id, int textureIndex) {
+        super(id, textureIndex, Material.wood);
     }
     
     @Override
@@ -56,12 +56,12 @@ public class BlockBarrel extends BlockContainer {
     }
     
     @Override
-    public int getBlockTextureFromSideAndMetadata(int i, int meta) {
+    public int getBlockTextureFromSideAndMetadata(int side, int meta) {
         // Bits 4 and 8 give the axis: 0 is vertical, 4 runs along x, 8 along z.
-        int rot = meta & 12;
+        int axis = meta & 12;
         
         // The end faces along the barrel's axis use the next texture
-        return (rot == 0 && (i == 0 || i == 1)) || (rot == 4 && (i == 4 || i == 5)) || (rot == 8 && (i == 2 || i == 3)) ? textureIndex + 1 : textureIndex;
+        return (axis == 0 && (side == 0 || side == 1)) || (axis == 4 && (side == 4 || side == 5)) || (axis == 8 && (side == 2 || side == 3)) ? textureIndex + 1 : textureIndex;
     }
     
     @Override
@@ -88,24 +88,24 @@ public class BlockBarrel extends BlockContainer {
                 if (stack != null) {
                     // Spawn points stay between 0.1 and 0.9 within the block so items do not
                     // appear inside neighbours.
-                    float x = r.nextFloat() * 0.8F + 0.1F;
-                    float y = r.nextFloat() * 0.8F + 0.1F;
-                    float z = r.nextFloat() * 0.8F + 0.1F;
+                    float x = random.nextFloat() * 0.8F + 0.1F;
+                    float y = random.nextFloat() * 0.8F + 0.1F;
+                    float z = random.nextFloat() * 0.8F + 0.1F;
                     
                     while (stack.stackSize > 0) {
-                        int am = r.nextInt(21) + 10;
-                        if (am > stack.stackSize) {
-                            am = stack.stackSize;
+                        int amount = random.nextInt(21) + 10;
+                        if (amount > stack.stackSize) {
+                            amount = stack.stackSize;
                         }
                         
-                        stack.stackSize -= am;
+                        stack.stackSize -= amount;
                         
-                        EntityItem entity = new EntityItem(world, i + x, j + y, k + z, new ItemStack(stack.itemID, am, stack.getItemDamage()));
+                        EntityItem entity = new EntityItem(world, i + x, j + y, k + z, new ItemStack(stack.itemID, amount, stack.getItemDamage()));
                         float mult = 0.05F;
-                        entity.motionX = (float)r.nextGaussian() * mult;
+                        entity.motionX = (float)random.nextGaussian() * mult;
                         // Small random drift, plus an upward kick of 0.2.
-                        entity.motionY = (float)r.nextGaussian() * mult + 0.2F;
-                        entity.motionZ = (float)r.nextGaussian() * mult;
+                        entity.motionY = (float)random.nextGaussian() * mult + 0.2F;
+                        entity.motionZ = (float)random.nextGaussian() * mult;
                         world.spawnEntityInWorld(entity);
                     }
                 }

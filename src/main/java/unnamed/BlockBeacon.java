@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockBeacon extends BlockContainer {
     
-    public BlockBeacon(int i, int j, Material m) {
-        super(i, j, m);
+    public BlockBeacon(int id, int textureIndex, Material material) {
+        super(id, textureIndex, material);
     }
     
     @Override

@@ -2,9 +2,9 @@ package unnamed;
 
 public class BlockIronGrate extends BlockBreakable {
     
-    public BlockIronGrate(int i, int j) {
+    public BlockIronGrate(int id, int textureIndex) {
         // Built on the see-through base with Material.iron and false.
-        super(i, j, Material.iron, false);
+        super(id, textureIndex, Material.iron, false);
     }
     
     @Override

@@ -20,12 +20,12 @@ public class BlockPos {
         addFacingAsOffset(dir);
     }
     
-    public void addFacingAsOffset(int meta)
+    public void addFacingAsOffset(int facing)
     {
-       // meta must be a valid face index for the Facing tables.
-       this.x += Facing.offsetsXForSide[meta];
-       this.y += Facing.offsetsYForSide[meta];
-       this.z += Facing.offsetsZForSide[meta];
+       // facing must be a valid face index for the Facing tables.
+       this.x += Facing.offsetsXForSide[facing];
+       this.y += Facing.offsetsYForSide[facing];
+       this.z += Facing.offsetsZForSide[facing];
     }
     
     public void invert() {

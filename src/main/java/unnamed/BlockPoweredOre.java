@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockPoweredOre extends BlockSolid {
     
-    public BlockPoweredOre(int i, int j) {
-        super(i, j);
+    public BlockPoweredOre(int id, int textureIndex) {
+        super(id, textureIndex);
     }
     
     @Override

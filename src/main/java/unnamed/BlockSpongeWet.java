@@ -2,8 +2,8 @@ package unnamed;
 
 public class BlockSpongeWet extends Block {
     
-    protected BlockSpongeWet(int i) {
-        super(i, Material.sponge);
+    protected BlockSpongeWet(int id) {
+        super(id, Material.sponge);
         
         textureIndex = 138;
     }
@@ -13,10 +13,10 @@ public class BlockSpongeWet extends Block {
         // Only in the hell world does the sponge fizz and give off smoke, then turn into a dry
         // sponge.
         if (world.provider.isHellWorld) {
-            world.playSoundEffect((double)i + 0.5D, (double)j + 0.5D, (double)k + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+            world.playSoundEffect(i + 0.5D, j + 0.5D, k + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
             
             for (int l = 0; l < 8; l++) {
-                world.spawnParticle("explode", (double)i + Math.random(), (double)j + Math.random(), (double)k + Math.random(),
+                world.spawnParticle("explode", i + Math.random(), j + Math.random(), k + Math.random(),
                         0.0D, 0.0D, 0.0D);
             }
             
