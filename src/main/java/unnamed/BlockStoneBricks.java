@@ -4,14 +4,14 @@ import java.util.Random;
 
 public class BlockStoneBricks extends Block {
     
-    protected BlockStoneBricks(int i, int j) {
-        super(i, j, Material.rock);
+    protected BlockStoneBricks(int id, int textureIndex) {
+        super(id, textureIndex, Material.rock);
         
         setReceivesRandomTicks(true);
     }
     
     @Override
-    public int idDropped(int i, Random random) {
+    public int idDropped(int meta, Random random) {
         return Block.stoneBrick.blockID;
     }
     
@@ -32,7 +32,7 @@ public class BlockStoneBricks extends Block {
             // On average one tick in 20 checks all six neighbours; a later neighbour's match
             // replaces an earlier one.
             if (random.nextInt(20) == 0) {
-                int[][] pos = new int[][] {
+                int[][] offsets = new int[][] {
                     {0, 1, 0},
                     {0,-1, 0},
                     {0, 0,-1},
@@ -40,8 +40,8 @@ public class BlockStoneBricks extends Block {
                     {-1,0, 0},
                     {1, 0, 0}
                 };
-                for (int[] p : pos) {
-                    int id = world.getBlockId(i + p[0], j + p[1], k + p[2]);
+                for (int[] offset : offsets) {
+                    int id = world.getBlockId(i + offset[0], j + offset[1], k + offset[2]);
                     if (id == Block.flowingLava.blockID || id == Block.stillLava.blockID) {
                         world.setBlockMetadataWithNotify(i, j, k, 2);
                     }

@@ -4,12 +4,12 @@ import java.util.Random;
 
 public class BlockThornbush extends Block {
     
-    public BlockThornbush(int i, int j) {
-        super(i, j, Material.plants);
+    public BlockThornbush(int id, int textureIndex) {
+        super(id, textureIndex, Material.plants);
         setReceivesRandomTicks(false);
-        float m = 0.3F;
+        float halfWidth = 0.3F;
         // The box is 0.6 wide, centred, and 0.8 high.
-        setBlockBounds(0.5F - m, 0F, 0.5F - m, 0.5F + m, 0.8F, 0.5F + m);
+        setBlockBounds(0.5F - halfWidth, 0F, 0.5F - halfWidth, 0.5F + halfWidth, 0.8F, 0.5F + halfWidth);
         setHardness(0.3F);
         setStepSound(Block.soundGrass);
         
@@ -31,8 +31,8 @@ public class BlockThornbush extends Block {
     }
     
     @Override
-    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
-        switch (l) {
+    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int side) {
+        switch (side) {
             case 0:
                 // The side clicked picks the support block: 0 needs a solid block above, 1 a solid
                 // block or farmland below, 2 to 5 the block on the opposite side.
@@ -58,58 +58,58 @@ public class BlockThornbush extends Block {
     }
     
     @Override
-    public void onBlockPlaced(World world, int i, int j, int k, int l) {
-        int direction = l;
+    public void onBlockPlaced(World world, int i, int j, int k, int side) {
+        int direction = side;
         // Only the low three bits are stored as the attached side.
         direction &= 7;
         world.setBlockMetadataWithNotify(i, j, k, direction);
     }
     
     @Override
-    public void neighborChanged(World world, int i, int j, int k, int l) {
+    public void neighborChanged(World world, int i, int j, int k, int id) {
         // The metadata holds the side the bush is attached to
         int meta = world.getBlockMetadata(i, j, k) & 7;
-        boolean flag = false;
+        boolean unsupported = false;
         switch (meta) {
             case 0:
                 if (!world.isBlockNormalCube(i, j + 1, k)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             case 1:
                 if (!world.isBlockNormalCube(i, j - 1, k) && world.getBlockId(i, j - 1, k) != Block.farmland.blockID) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             case 2:
                 if (!world.isBlockNormalCube(i, j, k + 1)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             case 3:
                 if (!world.isBlockNormalCube(i, j, k - 1)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             case 4:
                 if (!world.isBlockNormalCube(i + 1, j, k)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             case 5:
                 if (!world.isBlockNormalCube(i - 1, j, k)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
             // Meta 6 and 7 have no side, so any support is enough.
             default:
                 if (!canPlaceBlockAt(world, i, j, k)) {
-                    flag = true;
+                    unsupported = true;
                 }
                 break;
         }
         
-        if (flag) {
+        if (unsupported) {
             // Drops items for the current meta before the block is cleared.
             dropBlockAsItem(world, i, j, k, world.getBlockMetadata(i, j, k));
             world.setBlockWithNotify(i, j, k, 0);
@@ -125,21 +125,21 @@ public class BlockThornbush extends Block {
     @Override
     public void onEntityCollidedWithBlock(World world, int i, int j, int k, Entity entity) {
         // Any touching entity takes 1 damage each time, with no attacker.
-        entity.attackEntityFrom((Entity) null, 1);
+        entity.attackEntityFrom(null, 1);
     }
     
     @Override
-    public int getBlockTextureFromSideAndMetadata(int i, int j) {
+    public int getBlockTextureFromSideAndMetadata(int side, int meta) {
         return textureIndex;
     }
     
     @Override
-    public int idDropped(int i, Random random) {
+    public int idDropped(int meta, Random random) {
         return Item.stick.itemID;
     }
     
     @Override
-    public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int l) {
+    public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int meta) {
         // Breaking it while holding shears drops the bush itself and counts a stat, instead of
         // the usual drop.
         if (!world.isRemote && player.getCurrentEquippedItem() != null && player.getCurrentEquippedItem().itemID == Item.shears.itemID) {
@@ -148,7 +148,7 @@ public class BlockThornbush extends Block {
                spawnAsEntity(world, i, j, k, new ItemStack(Block.thornbush));
         }
         else {
-            super.harvestBlock(world, player, i, j, k, l);        
+            super.harvestBlock(world, player, i, j, k, meta);        
         }
     }
 }
