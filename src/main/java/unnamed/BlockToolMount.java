@@ -8,8 +8,8 @@ import java.util.Random;
  */
 public class BlockToolMount extends BlockContainer {
 
-    public BlockToolMount(int blockID, int toolType) {
-        super(blockID, Material.circuits);
+    public BlockToolMount(int id, int toolType) {
+        super(id, Material.circuits);
         // toolType selects the texture index, so each tool kind needs its own block ID.
         textureIndex = toolType;
         setHardness(0F);
@@ -34,36 +34,36 @@ public class BlockToolMount extends BlockContainer {
 
     @Override
     public AxisAlignedBB getCollisionBoundingBox(World world, int i, int j, int k) {
-        updateBounds((IBlockAccess) world, i, j, k);
+        updateBounds(world, i, j, k);
 		return super.getCollisionBoundingBox(world, i, j, k);
 	}
 
-    public void updateBounds(IBlockAccess iblockaccess, int i, int j, int k) {
+    public void updateBounds(IBlockAccess blockAccess, int i, int j, int k) {
         // Only the low three bits give the facing; the upper metadata bits are ignored here.
-        int l = iblockaccess.getBlockMetadata(i, j, k);
-        int i1 = l & 7;
-        float f = 0.125F;
+        int meta = blockAccess.getBlockMetadata(i, j, k);
+        int facing = meta & 7;
+        float thickness = 0.125F;
         float f1 = 0.4375F;
-        float f2 = 0.25F;
+        float halfSize = 0.25F;
         // Default is a centred half-block cube, kept for facings 6 and 7, which no branch below
         // handles.
-        setBlockBounds(0.5F - f2, 0.5F - f2, 0.5F - f2, 0.5F + f2, 0.5F + f2, 0.5F + f2);
+        setBlockBounds(0.5F - halfSize, 0.5F - halfSize, 0.5F - halfSize, 0.5F + halfSize, 0.5F + halfSize, 0.5F + halfSize);
         // Facings 0 and 1 both give a 0.125-high plate on the floor (y 0.0 to 0.125), so a ceiling
         // mount still gets floor bounds.
-        if (i1 == 1) {
-            setBlockBounds(0.5F - f2, 0.0F, 0.5F - f2, 0.5F + f2, 0.0F + f, 0.5F + f2);
-        } else if (i1 == 0) {
-            setBlockBounds(0.5F - f2, 0.0F, 0.5F - f2, 0.5F + f2, 0.0F + f, 0.5F + f2);
-        } else if (i1 == 2) {
+        if (facing == 1) {
+            setBlockBounds(0.5F - halfSize, 0.0F, 0.5F - halfSize, 0.5F + halfSize, 0.0F + thickness, 0.5F + halfSize);
+        } else if (facing == 0) {
+            setBlockBounds(0.5F - halfSize, 0.0F, 0.5F - halfSize, 0.5F + halfSize, 0.0F + thickness, 0.5F + halfSize);
+        } else if (facing == 2) {
             // Facings 2 to 5 give a 0.5 by 0.5 plate, 0.125 thick, against the wall it faces, e.g.
             // facing 2 spans z 0.875 to 1.0.
-            setBlockBounds(0.5F - f2, 0.5F - f2, 1.0F - f, 0.5F + f2, 0.5F + f2, 1.0F);
-        } else if (i1 == 3) {
-            setBlockBounds(0.5F - f2, 0.5F - f2, 0.0F, 0.5F + f2, 0.5F + f2, 0.0F + f);
-        } else if (i1 == 4) {
-            setBlockBounds(1.0F - f, 0.5F - f2, 0.5F - f2, 1.0F, 0.5F + f2, 0.5F + f2);
-        } else if (i1 == 5) {
-            setBlockBounds(0.0F, 0.5F - f2, 0.5F - f2, 0.0F + f, 0.5F + f2, 0.5F + f2);
+            setBlockBounds(0.5F - halfSize, 0.5F - halfSize, 1.0F - thickness, 0.5F + halfSize, 0.5F + halfSize, 1.0F);
+        } else if (facing == 3) {
+            setBlockBounds(0.5F - halfSize, 0.5F - halfSize, 0.0F, 0.5F + halfSize, 0.5F + halfSize, 0.0F + thickness);
+        } else if (facing == 4) {
+            setBlockBounds(1.0F - thickness, 0.5F - halfSize, 0.5F - halfSize, 1.0F, 0.5F + halfSize, 0.5F + halfSize);
+        } else if (facing == 5) {
+            setBlockBounds(0.0F, 0.5F - halfSize, 0.5F - halfSize, 0.0F + thickness, 0.5F + halfSize, 0.5F + halfSize);
         }
     }
 
@@ -73,33 +73,33 @@ public class BlockToolMount extends BlockContainer {
 	}
 
     @Override
-    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int l) {
+    public boolean canPlaceBlockOnSide(World world, int i, int j, int k, int side) {
         // Side 0 is always refused, so the side 0 branch below is never reached.
-        if (l == 0) {
+        if (side == 0) {
             return false;
         }
-        if (!super.canPlaceBlockOnSide(world, i, j, k, l)) {
+        if (!super.canPlaceBlockOnSide(world, i, j, k, side)) {
             return false;
         }
 
         // Each side needs a normal cube on the face it is placed against, the same neighbours
         // dropIfCantStay checks.
-        if (l == 0) {
+        if (side == 0) {
             return world.isBlockNormalCube(i, j + 1, k);
         }
-        if (l == 1) {
+        if (side == 1) {
             return world.isBlockNormalCube(i, j - 1, k);
         }
-        if (l == 2) {
+        if (side == 2) {
             return world.isBlockNormalCube(i, j, k + 1);
         }
-        if (l == 3) {
+        if (side == 3) {
             return world.isBlockNormalCube(i, j, k - 1);
         }
-        if (l == 4) {
+        if (side == 4) {
             return world.isBlockNormalCube(i + 1, j, k);
         }
-        if (l == 5) {
+        if (side == 5) {
             return world.isBlockNormalCube(i - 1, j, k);
         } else {
             return false;
@@ -114,39 +114,39 @@ public class BlockToolMount extends BlockContainer {
     }
 
     @Override
-    public void neighborChanged(World world, int i, int j, int k, int l) {
+    public void neighborChanged(World world, int i, int j, int k, int id) {
         // If the mount loses its support it is removed, and the parent update is skipped.
         if(!dropIfCantStay(world, i, j, k)) {
-        	super.neighborChanged(world, i, j, k, l);
+        	super.neighborChanged(world, i, j, k, id);
         }
     }
 
     private boolean dropIfCantStay(World world, int i, int j, int k) {
-        int l = world.getBlockMetadata(i, j, k);
-        int i1 = l & 7;
-        boolean flag = false;
+        int meta = world.getBlockMetadata(i, j, k);
+        int facing = meta & 7;
+        boolean unsupported = false;
         // Each facing needs a normal cube on the matching side; otherwise the block is cleared,
         // which runs breakBlock and drops the tool.
-        if (i1 == 1 && !world.isBlockNormalCube(i, j - 1, k)) {
-            flag = true;
+        if (facing == 1 && !world.isBlockNormalCube(i, j - 1, k)) {
+            unsupported = true;
         }
-        if (i1 == 0 && !world.isBlockNormalCube(i, j + 1, k)) {
-            flag = true;
+        if (facing == 0 && !world.isBlockNormalCube(i, j + 1, k)) {
+            unsupported = true;
         }
-        if (i1 == 2 && !world.isBlockNormalCube(i, j, k + 1)) {
-            flag = true;
+        if (facing == 2 && !world.isBlockNormalCube(i, j, k + 1)) {
+            unsupported = true;
         }
-        if (i1 == 3 && !world.isBlockNormalCube(i, j, k - 1)) {
-            flag = true;
+        if (facing == 3 && !world.isBlockNormalCube(i, j, k - 1)) {
+            unsupported = true;
         }
-        if (i1 == 4 && !world.isBlockNormalCube(i + 1, j, k)) {
-            flag = true;
+        if (facing == 4 && !world.isBlockNormalCube(i + 1, j, k)) {
+            unsupported = true;
         }
-        if (i1 == 5 && !world.isBlockNormalCube(i - 1, j, k)) {
-            flag = true;
+        if (facing == 5 && !world.isBlockNormalCube(i - 1, j, k)) {
+            unsupported = true;
         }
 
-        if (flag) {
+        if (unsupported) {
             world.setBlockWithNotify(i, j, k, 0);
 
             return true;
@@ -156,13 +156,13 @@ public class BlockToolMount extends BlockContainer {
 
     @Override
     public void breakBlock(World world, int i, int j, int k) {
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        if (tileentity instanceof TileEntityToolMount) {
-            TileEntityToolMount ttm = (TileEntityToolMount) tileentity;
-            if(ttm.tool != null) {
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+        if (tileEntity instanceof TileEntityToolMount) {
+            TileEntityToolMount mount = (TileEntityToolMount) tileEntity;
+            if(mount.tool != null) {
                 // A copy is dropped so the stack in the tile entity is not shared with the dropped
                 // entity.
-                spawnAsEntity(world, i, j, k, ttm.tool.copy());
+                spawnAsEntity(world, i, j, k, mount.tool.copy());
             }
         }
         super.breakBlock(world, i, j, k);
@@ -171,20 +171,20 @@ public class BlockToolMount extends BlockContainer {
     /**
      * Hands the mounted tool to the player (dropping it if the inventory is full) and removes the mount.
      */
-    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer entityPlayer) {
-        TileEntity tileentity = world.getBlockTileEntity(i, j, k);
-        if (!(tileentity instanceof TileEntityToolMount)) {
+    public boolean onBlockActivated(World world, int i, int j, int k, EntityPlayer player) {
+        TileEntity tileEntity = world.getBlockTileEntity(i, j, k);
+        if (!(tileEntity instanceof TileEntityToolMount)) {
             return false;
         }
-        TileEntityToolMount ttm = (TileEntityToolMount) tileentity;
-        if(ttm.tool == null) {
+        TileEntityToolMount mount = (TileEntityToolMount) tileEntity;
+        if(mount.tool == null) {
             return false;
         }
-        ItemStack itemstack = ttm.tool.copy();
+        ItemStack itemstack = mount.tool.copy();
         // The tool is cleared before the block is removed, so breakBlock does not drop it a
         // second time.
-        ttm.tool = null;
-        if (!entityPlayer.inventory.addItemStackToInventory(itemstack)) {
+        mount.tool = null;
+        if (!player.inventory.addItemStackToInventory(itemstack)) {
             spawnAsEntity(world, i, j, k, itemstack);
         }
         world.setBlockWithNotify(i, j, k, 0);
@@ -199,7 +199,7 @@ public class BlockToolMount extends BlockContainer {
 	/**
 	 * Returns 0 so breaking the mount drops no item of its own; only the tool comes out.
 	 */
-	public int idDropped(int i, Random random) {
+	public int idDropped(int meta, Random random) {
 		return 0;
 	}
 }

@@ -7,8 +7,8 @@ import java.util.Random;
  */
 public class BlockVines extends Block implements Crop {
 
-	public BlockVines(int i, int i1) {
-		super(i, i1, Material.leaves);
+	public BlockVines(int id, int textureIndex) {
+		super(id, textureIndex, Material.leaves);
 		// Flags the vine for random ticks, on which it grows down.
 		setReceivesRandomTicks(true);
 	}
@@ -17,16 +17,16 @@ public class BlockVines extends Block implements Crop {
 	 * Metadata 2 to 5 is the wall it clings to, as a 0.125-thick slab on that side; any other
 	 * value gives a full cube.
 	 */
-	private void setBoundsFromMeta(int i) {
-	    float f = 0.125F;
-	    if (i == 2) {
-	    	setBlockBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
-	    } else if (i == 3) {
-	    	setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f);
-	    } else if (i == 4) {
-	    	setBlockBounds(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-	    } else if (i == 5) {
-	    	setBlockBounds(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F);
+	private void setBoundsFromMeta(int meta) {
+	    float thickness = 0.125F;
+	    if (meta == 2) {
+	    	setBlockBounds(0.0F, 0.0F, 1.0F - thickness, 1.0F, 1.0F, 1.0F);
+	    } else if (meta == 3) {
+	    	setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, thickness);
+	    } else if (meta == 4) {
+	    	setBlockBounds(1.0F - thickness, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+	    } else if (meta == 5) {
+	    	setBlockBounds(0.0F, 0.0F, 0.0F, thickness, 1.0F, 1.0F);
 	    } else {
 	    	setBlockBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
 	    }
@@ -66,41 +66,41 @@ public class BlockVines extends Block implements Crop {
 	}
 
 	@Override
-	public void onBlockPlaced(World world, int i, int j, int k, int l) {
-	    int i1 = world.getBlockMetadata(i, j, k);
+	public void onBlockPlaced(World world, int i, int j, int k, int side) {
+	    int meta = world.getBlockMetadata(i, j, k);
 	    // The placement side wins when its wall is solid; a later side with a solid wall can still
 	    // override an earlier match while the meta is 0. The meta stays 0 if no side fits.
-	    if ((i1 == 0 || l == 2) && world.isBlockNormalCube(i, j, k + 1)) {
-	    	i1 = 2;
+	    if ((meta == 0 || side == 2) && world.isBlockNormalCube(i, j, k + 1)) {
+	    	meta = 2;
 	    }
-	    if ((i1 == 0 || l == 3) && world.isBlockNormalCube(i, j, k - 1)) {
-	    	i1 = 3;
+	    if ((meta == 0 || side == 3) && world.isBlockNormalCube(i, j, k - 1)) {
+	    	meta = 3;
 	    }
-	    if ((i1 == 0 || l == 4) && world.isBlockNormalCube(i + 1, j, k)) {
-	    	i1 = 4;
+	    if ((meta == 0 || side == 4) && world.isBlockNormalCube(i + 1, j, k)) {
+	    	meta = 4;
 	    }
-	    if ((i1 == 0 || l == 5) && world.isBlockNormalCube(i - 1, j, k)) {
-	    	i1 = 5;
+	    if ((meta == 0 || side == 5) && world.isBlockNormalCube(i - 1, j, k)) {
+	    	meta = 5;
 	    }
-	    world.setBlockMetadataWithNotify(i, j, k, i1);
+	    world.setBlockMetadataWithNotify(i, j, k, meta);
 	}
 
 	@Override
-	public void neighborChanged(World world, int i, int j, int k, int l) {
-	    int i1 = world.getBlockMetadata(i, j, k);
-	    boolean flag = canAttachAt(world, i, j, k, i1);
-	    boolean flag1 = hasSupportedAbove(world, i, j, k);
+	public void neighborChanged(World world, int i, int j, int k, int id) {
+	    int meta = world.getBlockMetadata(i, j, k);
+	    boolean attached = canAttachAt(world, i, j, k, meta);
+	    boolean supportedAbove = hasSupportedAbove(world, i, j, k);
 	    // A vine stays if its own wall holds it or a supported vine hangs above it; if neither
 	    // holds, it is dropped and cleared.
-	    if (!flag && !flag1) {
-	    	dropBlockAsItem(world, i, j, k, i1);
+	    if (!attached && !supportedAbove) {
+	    	dropBlockAsItem(world, i, j, k, meta);
 	        world.setBlockWithNotify(i, j, k, 0);
 	    }
-	    super.neighborChanged(world, i, j, k, l);
+	    super.neighborChanged(world, i, j, k, id);
 	}
 
 	@Override
-	public int getBlockColor(int i) {
+	public int getBlockColor(int meta) {
 		return 0x20a020;
 	}
 
@@ -110,26 +110,26 @@ public class BlockVines extends Block implements Crop {
 	    // tint varies from place to place.
 	    long seed = i * 3129871 + k * 6129781 + j;
 	    seed = seed * seed * 42317861L + seed * 11L;
-	    int cx = (int)((long)i + (seed >> 14 & 31L));
-	    int cy = (int)((long)j + (seed >> 19 & 31L));
-	    int cz = (int)((long)k + (seed >> 24 & 31L));
+	    int cx = (int)(i + (seed >> 14 & 31L));
+	    int cy = (int)(j + (seed >> 19 & 31L));
+	    int cz = (int)(k + (seed >> 24 & 31L));
 	    // Sample one column's climate data, then read the first entry of the temperature and
 	    // humidity arrays.
 	    blockAccess.getWorldChunkManager().loadBlockGeneratorData(cx, cz, 1, 1);
 	    return ColorizerGrass.getGrassColor(blockAccess.getWorldChunkManager().temperature[0], blockAccess.getWorldChunkManager().humidity[0]);
 	}
 
-	public boolean canAttachAt(World world, int i, int j, int k, int l) {
-	    if (l == 2 && world.isBlockNormalCube(i, j, k + 1)) {
+	public boolean canAttachAt(World world, int i, int j, int k, int meta) {
+	    if (meta == 2 && world.isBlockNormalCube(i, j, k + 1)) {
 	    	return true;
 	    }
-	    if (l == 3 && world.isBlockNormalCube(i, j, k - 1)) {
+	    if (meta == 3 && world.isBlockNormalCube(i, j, k - 1)) {
 	    	return true;
 	    }
-	    if (l == 4 && world.isBlockNormalCube(i + 1, j, k)) {
+	    if (meta == 4 && world.isBlockNormalCube(i + 1, j, k)) {
 	    	return true;
 	    }
-	    if (l == 5 && world.isBlockNormalCube(i - 1, j, k)) {
+	    if (meta == 5 && world.isBlockNormalCube(i - 1, j, k)) {
 	    	return true;
 	    } else {
 	    	return false;
@@ -137,11 +137,11 @@ public class BlockVines extends Block implements Crop {
 	}
 
 	public boolean hasSupportedAbove(World world, int i, int j, int k) {
-		int j1;
+		int y;
 	    // Scans at most 64 vine blocks upward, stopping below y 128 or at the first block that is
 	    // not a vine.
-	    for (j1 = j + 1; j1 <= j + 64 && j1 < 128 && world.getBlockId(i, j1, k) == blockID; j1++) {
-		    if(canAttachAt(world, i, j1, k, world.getBlockMetadata(i, j1, k))) {
+	    for (y = j + 1; y <= j + 64 && y < 128 && world.getBlockId(i, y, k) == blockID; y++) {
+		    if(canAttachAt(world, i, y, k, world.getBlockMetadata(i, y, k))) {
 		    	return true;
 		    }
 	    }
@@ -160,44 +160,44 @@ public class BlockVines extends Block implements Crop {
 
 	@Override
 	public boolean fertilize(World world, int i, int j, int k) {
-    	int j1;
+    	int y;
 	    // Walks down to the lowest vine in the column so that fertilizing extends the bottom end.
-	    for(j1 = j; j1 > 0 && world.getBlockId(i, j1 - 1, k) == blockID; j1--) {
+	    for(y = j; y > 0 && world.getBlockId(i, y - 1, k) == blockID; y--) {
 	    	;
 	    }
-	    return tryGrowDown(world, i, j1, k);
+	    return tryGrowDown(world, i, y, k);
 	}
 
 	private boolean tryGrowDown(World world, int i, int j, int k) {
-	    int l = world.getBlockMetadata(i, j, k);
+	    int meta = world.getBlockMetadata(i, j, k);
 	    int y = j - 1;
 	    // Growth needs air below and stays inside the world at y 0 and up.
 	    if (y < 0 || !world.isAirBlock(i, y, k)) {
 	        return false;
 	    }
-	    if (!canAttachAt(world, i, y, k, l) && !hasSupportedAbove(world, i, y, k)) {
+	    if (!canAttachAt(world, i, y, k, meta) && !hasSupportedAbove(world, i, y, k)) {
 	        return false;
 	    }
 	    // The new vine takes the same facing metadata as the vine above it.
-	    world.setBlockAndMetadataWithNotify(i, y, k, blockID, l);
+	    world.setBlockAndMetadataWithNotify(i, y, k, blockID, meta);
 	    return true;
 	}
 
 	@Override
-	public int idDropped(int i, Random random) {
+	public int idDropped(int meta, Random random) {
 		// Returns -1 so vines never drop by normal means; only harvestBlock can give them.
 		return -1;
 	}
 
 	@Override
-	public void harvestBlock(World world, EntityPlayer entityplayer, int i, int j, int k, int l) {
+	public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int meta) {
 	    // A drop comes only from shears in a single-player world; the vine's metadata is kept on
 	    // the stack.
-	    if (world.isRemote || entityplayer.getCurrentEquippedItem() == null || entityplayer.getCurrentEquippedItem().itemID != Item.shears.itemID) {
+	    if (world.isRemote || player.getCurrentEquippedItem() == null || player.getCurrentEquippedItem().itemID != Item.shears.itemID) {
 	    	return;
 	    } else {
-		    entityplayer.addStat(Blocks.mineBlockStats[blockID], 1);
-		    spawnAsEntity(world, i, j, k, new ItemStack(Block.vines, 1, l));
+		    player.addStat(Blocks.mineBlockStats[blockID], 1);
+		    spawnAsEntity(world, i, j, k, new ItemStack(Block.vines, 1, meta));
 		    return;
 	    }
 	}

@@ -2,12 +2,12 @@ package unnamed;
 
 public class BlockWaterlily extends BlockFlower {
 
-	protected BlockWaterlily(int i, int j) {
-		super(i, j);
-		float f = 0.5F;
+	protected BlockWaterlily(int id, int textureIndex) {
+		super(id, textureIndex);
+		float halfWidth = 0.5F;
 		// 0.015625 is 1/64, so the lily is a full-width pad 1/64 block thick.
-		float f2 = 0.015625F;
-		setBlockBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.0F + f2, 0.5F + f);
+		float thickness = 0.015625F;
+		setBlockBounds(0.5F - halfWidth, 0.0F, 0.5F - halfWidth, 0.5F + halfWidth, 0.0F + thickness, 0.5F + halfWidth);
 	}
 
 	@Override
@@ -16,18 +16,18 @@ public class BlockWaterlily extends BlockFlower {
 	}
 
 	@Override
-	public int getBlockColor(int i) {
+	public int getBlockColor(int meta) {
 		return 0x208030;
 	}
 
 	@Override
-	public int colorMultiplier(IBlockAccess blockaccess, int i, int j, int k) {
+	public int colorMultiplier(IBlockAccess blockAccess, int i, int j, int k) {
 		return 0x208030;
 	}
 
 	@Override
-	protected boolean canThisPlantGrowOnThisBlockID(int i) {
-		return i == Block.stillWater.blockID;
+	protected boolean canThisPlantGrowOnThisBlockID(int id) {
+		return id == Block.stillWater.blockID;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class BlockWaterlily extends BlockFlower {
 
 	@Override
 	public AxisAlignedBB getSelectedBoundingBox(World world, int i, int j, int k) {
-	    updateBounds((IBlockAccess) world, i, j, k);
+	    updateBounds(world, i, j, k);
 	    // Gives the thin pad box for selection, which BlockVines and BlockToolMount do not have
 	    // since theirs return null.
-	    return AxisAlignedBB.getBoundingBox((double) i + minX, (double) j + minY, (double) k + minZ, (double) i + maxX, (double) j + maxY, (double) k + maxZ);
+	    return AxisAlignedBB.getBoundingBox(i + minX, j + minY, k + minZ, i + maxX, j + maxY, k + maxZ);
 	}
 
 }
