@@ -77,7 +77,7 @@ public class RenderBlocks {
         for (int side = 0; side < 6; side++) {
             int[] o = SIDE_OFFSET[side];
             if (blockAccess == null || block.shouldSideBeRendered(blockAccess, x + o[0], y + o[1], z + o[2], side)) {
-                int texture = blockAccess == null ? block.getBlockTextureFromSideAndMetadata(side, 0) : block.getRenderBlockMetadata(blockAccess, x, y, z, side);
+                int texture = blockAccess == null ? block.getBlockTextureFromSideAndMetadata(side, 0) : block.getBlockTexture(blockAccess, x, y, z, side);
                 face(block, side, x, y, z, texture);
                 drawn = true;
             }

@@ -371,7 +371,7 @@ public class Block {
         return blockAccess.getBlockMaterial(x,y,z).isSolid();
     }
 
-    public int getRenderBlockMetadata(IBlockAccess blockAccess, int x, int y, int z, int side) {
+    public int getBlockTexture(IBlockAccess blockAccess, int x, int y, int z, int side) {
         return getBlockTextureFromSideAndMetadata(side, blockAccess.getBlockMetadata(x,y,z));
     }
 
