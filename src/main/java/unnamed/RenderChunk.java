@@ -145,7 +145,7 @@ public class RenderChunk {
                                     tessellator.setTranslation(-this.posX, -this.posY, -this.posZ);
                                 }
 
-                                if(pass == 0 && Block.canBlockGrass[blockId]) {
+                                if(pass == 0 && Block.hasTileEntity[blockId]) {
                                     TileEntity tileEntity = chunkCache.getBlockTileEntity(x, y, z);
                                     if(TileEntityRendererDispatcher.instance.hasSpecialRenderer(tileEntity)) {
                                         this.tileEntities.add(tileEntity);
