@@ -4,11 +4,10 @@ package unnamed;
  * Stands in for the host game's creature level under the living entity: the attack target and the
  * AI step that asks the subclass for a target (findTarget), attacks it when near
  * (attackNearbyEntity) and wanders toward the cell with the best getBlockPathWeight.
- * Short name kept as written: d, the attack target (AttackingMob).
  */
 public abstract class CreatureBase extends EntityLivingBase {
     /** The attack target. */
-    public Entity d;
+    public Entity attackTarget;
     private int wanderX, wanderZ;
     private boolean hasWanderTarget;
 
@@ -17,24 +16,24 @@ public abstract class CreatureBase extends EntityLivingBase {
     }
 
     public void setAttackTarget(Entity target) {
-        this.d = target;
+        this.attackTarget = target;
     }
 
     protected void updateEntityActionState() {
-        if (this.d == null) {
-            this.d = this.findTarget();
-        } else if (this.d.isDead || (this.d instanceof EntityLivingBase && ((EntityLivingBase) this.d).health <= 0)) {
-            this.d = null;
+        if (this.attackTarget == null) {
+            this.attackTarget = this.findTarget();
+        } else if (this.attackTarget.isDead || (this.attackTarget instanceof EntityLivingBase && ((EntityLivingBase) this.attackTarget).health <= 0)) {
+            this.attackTarget = null;
         } else {
-            float distance = this.f(this.d);
-            if (this.e(this.d)) {
-                this.attackNearbyEntity(this.d, distance);
+            float distance = this.f(this.attackTarget);
+            if (this.canEntityBeSeen(this.attackTarget)) {
+                this.attackNearbyEntity(this.attackTarget, distance);
             }
         }
         this.moveStrafing = 0.0F;
         this.moveForward = 0.0F;
-        if (this.d != null) {
-            this.faceTowards(this.d.posX, this.d.posZ);
+        if (this.attackTarget != null) {
+            this.faceTowards(this.attackTarget.posX, this.attackTarget.posZ);
             this.moveForward = this.moveSpeed;
         } else {
             this.wander();

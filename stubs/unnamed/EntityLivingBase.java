@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for the host game's living entity: health, hits and hurt time, death and drops, the
  * despawn age, sounds, and the living update (onLivingUpdate) that the entity tick runs.
  * Short names kept as written (used for one thing only, by MobRenderer): aa hurt time, ad death
- * time, av despawn age, H/I body yaw now/before, ak/al/am limb swing before/now/position, bA skin
+ * time, H/I body yaw now/before, ak/al/am limb swing before/now/position, bA skin
  * address, al() riding, d(float) swing progress, q_() texture.
  */
 public abstract class EntityLivingBase extends Entity {
@@ -17,7 +17,7 @@ public abstract class EntityLivingBase extends Entity {
     /** Death time: counts up after health reaches 0; the entity is removed at 20. */
     public int ad;
     /** Despawn age: counts up each tick; a far or old mob may despawn. */
-    public int av;
+    public int despawnAge;
     public float H, I;
     public float ak, al, am;
     public String bA;
@@ -85,7 +85,7 @@ public abstract class EntityLivingBase extends Entity {
      * gravity and friction.
      */
     public void onLivingUpdate() {
-        ++this.av;
+        ++this.despawnAge;
         if (this.rand.nextInt(1000) < this.livingSoundTime++) {
             this.livingSoundTime = -this.getTalkInterval();
             this.playSoundIfSet(this.getLivingSound());
@@ -100,17 +100,17 @@ public abstract class EntityLivingBase extends Entity {
 
     protected void despawnEntity() {
         if (!this.canDespawn()) {
-            this.av = 0;
+            this.despawnAge = 0;
             return;
         }
         EntityPlayer p = this.worldObj.getClosestPlayer(this.posX, this.posY, this.posZ, -1.0D);
         if (p != null) {
             double dx = p.posX - this.posX, dy = p.posY - this.posY, dz = p.posZ - this.posZ;
             double d = dx * dx + dy * dy + dz * dz;
-            if (d > 16384.0D || (this.av > 600 && this.rand.nextInt(800) == 0 && d > 1024.0D)) {
+            if (d > 16384.0D || (this.despawnAge > 600 && this.rand.nextInt(800) == 0 && d > 1024.0D)) {
                 this.setDead();
             } else if (d < 1024.0D) {
-                this.av = 0;
+                this.despawnAge = 0;
             }
         }
     }
@@ -152,7 +152,7 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     /** The can-see check (AttackingMob): no solid cell on the line between the eyes. */
-    public boolean e(Entity e) {
+    public boolean canEntityBeSeen(Entity e) {
         double x0 = this.posX, y0 = this.posY + this.getEyeHeight(), z0 = this.posZ;
         double x1 = e.posX, y1 = e.posY + (e instanceof EntityLivingBase ? ((EntityLivingBase) e).getEyeHeight() : 0.0F), z1 = e.posZ;
         int n = (int) (this.getDistance(x1, y1, z1) * 4.0D) + 1;
@@ -179,7 +179,7 @@ public abstract class EntityLivingBase extends Entity {
         if (this.worldObj.isRemote || this.health <= 0) {
             return false;
         }
-        this.av = 0;
+        this.despawnAge = 0;
         this.aa = this.maxHurtTime;
         this.damageEntity(amount);
         this.setBeenAttacked();

@@ -15,10 +15,10 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 
 	@Override
 	public void onLivingUpdate() {
-		// av increases by 2 per update whenever brightness is above 0.5.
+		// despawnAge increases by 2 per update whenever brightness is above 0.5.
 		float brightness = this.getBrightness(1F);
 		if(brightness > 0.5F)
-			this.av += 2;
+			this.despawnAge += 2;
 		super.onLivingUpdate();
 	}
 
@@ -32,7 +32,7 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 			if(head != null && head.itemID == Block.pumpkin.blockID) {
 				closestPlayer = this.worldObj.getClosestPlayer(this.posX, this.posY, this.posZ, maxDistance / 2.0D);
 			}
-			return closestPlayer != null && this.e(closestPlayer) ? closestPlayer : null;
+			return closestPlayer != null && this.canEntityBeSeen(closestPlayer) ? closestPlayer : null;
 		} else {
 			return null;
 		}
@@ -46,7 +46,7 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 			if(this.riddenByEntity == entity || this.ridingEntity == entity) 
 				return true;
 			if(entity != this)
-				this.d = entity;
+				this.attackTarget = entity;
 			return true;
 		} else {
 			return false;

@@ -54,7 +54,7 @@ public class EntitiesTest {
 
         EntityPlayer other = place(w, new EntityPlayer(w), 3.5, 64, 0.5);
         assertTrue(mob.attackEntityFrom(other, 1));
-        assertSame(other, mob.d);
+        assertSame(other, mob.attackTarget);
 
         assertFalse(mob.getCanSpawnHere());                 // open sky, light 15
         w.setLightValue(EnumSkyBlock.SKY, 0, 64, 0, 0);
