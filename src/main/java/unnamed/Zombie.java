@@ -611,7 +611,7 @@ public class Zombie extends AttackingMob
 
     private boolean isWeaponOrTool(Item item)
     {
-        return item instanceof PoweredRail || item instanceof ItemWeaponA || item instanceof ItemWeaponB || item instanceof ItemWeaponC;
+        return item instanceof PoweredRail || item instanceof ItemSword || item instanceof ItemHoe || item instanceof ItemWeaponC;
     }
 
     protected void setHeldItem(ItemStack stack, boolean drop)
