@@ -36,13 +36,13 @@ public abstract class AbstractContainerGui extends GuiScreenBase
      * Draws the screen and all the components in it.
      */
     @Override
-    public void drawScreen(int mouseX, int mouseY, float tick)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         drawDefaultBackground();
         // The window is centred; slot and cursor positions are relative to this corner.
         int guiLeft = (width - xSize) / 2;
         int guiTop = (height - ySize) / 2;
-        drawBackground(tick);
+        drawBackground(partialTicks);
         GL11.glPushMatrix();
         // The rotated matrix is popped at once; only the lighting set up under it stays.
         GL11.glRotatef(120F, 1.0F, 0.0F, 0.0F);
@@ -92,7 +92,7 @@ public abstract class AbstractContainerGui extends GuiScreenBase
         Lighting.disable();
         GL11.glDisable(GL11.GL_LIGHTING);
         GL11.glDisable(GL11.GL_DEPTH_TEST);
-        drawBackgroundLayer();
+        drawForegroundLayer();
 
         // The tooltip shows only when nothing is carried and the hovered slot holds an item; blank
         // translations show nothing.
@@ -106,24 +106,24 @@ public abstract class AbstractContainerGui extends GuiScreenBase
             {
                 int tooltipX = (mouseX - guiLeft) + 12;
                 int tooltipY = (mouseY - guiTop) - 12;
-                int width = fontRenderer.getStringWidth(description);
-                drawRect(tooltipX - 3, tooltipY - 3, tooltipX + width + 3, tooltipY
+                int textWidth = fontRenderer.getStringWidth(description);
+                drawRect(tooltipX - 3, tooltipY - 3, tooltipX + textWidth + 3, tooltipY
                         + 8 + 3, -1073741824, -1073741824);
                 fontRenderer.drawStringWithShadow(description, tooltipX, tooltipY, -1);
             }
         }
 
         GL11.glPopMatrix();
-        super.drawScreen(mouseX, mouseY, tick);
+        super.drawScreen(mouseX, mouseY, partialTicks);
         GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glEnable(GL11.GL_DEPTH_TEST);
     }
 
-    protected void drawBackgroundLayer()
+    protected void drawForegroundLayer()
     {
     }
 
-    protected abstract void drawBackground(float tick);
+    protected abstract void drawBackground(float partialTicks);
 
     /**
      * Draws an inventory slot
@@ -179,10 +179,10 @@ public abstract class AbstractContainerGui extends GuiScreenBase
      */
     private boolean isMouseOverSlot(Slot slot, int x, int y)
     {
-        int leftCorner = (width - xSize) / 2;
-        int topCorner = (height - ySize) / 2;
-        x -= leftCorner;
-        y -= topCorner;
+        int guiLeft = (width - xSize) / 2;
+        int guiTop = (height - ySize) / 2;
+        x -= guiLeft;
+        y -= guiTop;
         // The hit area is one pixel larger than the 16x16 slot on every side.
         return x >= slot.xDisplayPosition - 1
                 && x < slot.xDisplayPosition + 16 + 1
@@ -199,10 +199,10 @@ public abstract class AbstractContainerGui extends GuiScreenBase
         if (button == 0 || button == 1)
         {
             Slot slot = getSlotAtPosition(x, y);
-            int leftPos = (width - xSize) / 2;
-            int topPos = (height - ySize) / 2;
-            boolean isOutsideWindow = x < leftPos || y < topPos
-                    || x >= leftPos + xSize || y >= topPos + ySize;
+            int guiLeft = (width - xSize) / 2;
+            int guiTop = (height - ySize) / 2;
+            boolean isOutsideWindow = x < guiLeft || y < guiTop
+                    || x >= guiLeft + xSize || y >= guiTop + ySize;
             int slotId = -1;
 
             if (slot != null)
@@ -362,7 +362,7 @@ public abstract class AbstractContainerGui extends GuiScreenBase
         // Keys 2..10 are number keys 1..9 and map to hotbar index 0..8.
         if (keyCode >= 2 && keyCode <= 10)
         {
-            int hotBarId = keyCode - 2;
+            int hotbarIndex = keyCode - 2;
             Slot currentSlot = getSlotAtPosition(Mouse.getX()
                     * width / mc.displayWidth, height - Mouse.getY() * height
                     / mc.displayHeight - 1);
@@ -405,20 +405,20 @@ public abstract class AbstractContainerGui extends GuiScreenBase
                         // Example: with 45 slots, slots 36..44 fill hotbar entries 0..8.
                         if (count >= invSize - 9)
                         {
-                            int hotbarid = count - (invSize - 9);
+                            int hotbarEntry = count - (invSize - 9);
 
-                            if (hotbarid >= 0 && hotbarid < 9)
+                            if (hotbarEntry >= 0 && hotbarEntry < 9)
                             {
-                                hotbar[hotbarid] = slot.slotNumber;
+                                hotbar[hotbarEntry] = slot.slotNumber;
                             }
                         }
                         count++;
                     }
                 }
 
-                if (hotBarId >= 0 && hotBarId < 9)
+                if (hotbarIndex >= 0 && hotbarIndex < 9)
                 {
-                    targetSlot = hotbar[hotBarId];
+                    targetSlot = hotbar[hotbarIndex];
                 }
 
                 // Three clicks swap stacks: pick up the hovered one, exchange at the hotbar slot,

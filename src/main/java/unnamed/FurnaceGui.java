@@ -12,7 +12,7 @@ public class FurnaceGui extends AbstractContainerGui {
     }
 
     @Override
-    protected void drawBackgroundLayer() {
+    protected void drawForegroundLayer() {
         fontRenderer.drawString("Furnace", 60, 6, 4210752);
         fontRenderer.drawString("Inventory", 8, ySize - 96 + 2, 4210752);
     }
@@ -27,10 +27,10 @@ public class FurnaceGui extends AbstractContainerGui {
         drawTexturedModalRect(x, y, 0, 0, xSize, ySize);
 
         if (furnace.isBurning()) {
-            int i = furnace.getBurnTimeRemainingScaled(12);
-            // The flame grows upward from its base. The top edge and texture row shift by i (0 to
-            // 12), and the height is i + 2 pixels.
-            drawTexturedModalRect(x + 56, y + 36 + 12 - i, 176, 12 - i, 14, i + 2);
+            int burnLeft = furnace.getBurnTimeRemainingScaled(12);
+            // The flame grows upward from its base. The top edge and texture row shift by burnLeft (0 to
+            // 12), and the height is burnLeft + 2 pixels.
+            drawTexturedModalRect(x + 56, y + 36 + 12 - burnLeft, 176, 12 - burnLeft, 14, burnLeft + 2);
         }
 
         int progress = furnace.getCookProgressScaled(24);
