@@ -287,10 +287,10 @@ public abstract class AbstractContainerGui extends GuiScreenBase
 
             if (slotId != -1)
             {
-                // Keys 42 and 54 are the shift keys; shift is never sent with a drop outside the
+                // Either shift key makes a shift-click; shift is never sent with a drop outside the
                 // window.
                 boolean shiftAssist = slotId != -999
-                        && (Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54));
+                        && (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT) || Keyboard.isKeyDown(Keyboard.KEY_RSHIFT));
                 mc.playerController.windowClick(
                         container.windowId, slotId, button, shiftAssist, mc.thePlayer);
             }
@@ -320,15 +320,15 @@ public abstract class AbstractContainerGui extends GuiScreenBase
      */
     protected void keyTyped(char keyChar, int keyCode)
     {
-        if (keyCode == 1 || keyCode == mc.gameSettings.keyBindInventory.keyCode)
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == mc.gameSettings.keyBindInventory.keyCode)
         {
             mc.thePlayer.closeScreen();
             return;
         }
 
-        // Key 16 drops from the hovered slot by picking it up and clicking outside; without shift
+        // Q drops from the hovered slot by picking it up and clicking outside; without shift
         // one item is dropped and the rest placed back. Crafting results are skipped.
-        if (keyCode == 16)
+        if (keyCode == Keyboard.KEY_Q)
         {
             // Converts the raw mouse position to GUI coordinates, flipping Y because LWJGL counts
             // from the bottom.
@@ -359,10 +359,10 @@ public abstract class AbstractContainerGui extends GuiScreenBase
             }
         }
 
-        // Keys 2..10 are number keys 1..9 and map to hotbar index 0..8.
-        if (keyCode >= 2 && keyCode <= 10)
+        // Number keys 1..9 map to hotbar index 0..8.
+        if (keyCode >= Keyboard.KEY_1 && keyCode <= Keyboard.KEY_9)
         {
-            int hotbarIndex = keyCode - 2;
+            int hotbarIndex = keyCode - Keyboard.KEY_1;
             Slot currentSlot = getSlotAtPosition(Mouse.getX()
                     * width / mc.displayWidth, height - Mouse.getY() * height
                     / mc.displayHeight - 1);
