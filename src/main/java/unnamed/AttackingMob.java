@@ -86,17 +86,17 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 		// fails.
 		if(this.worldObj.getBlockLightValue(EnumSkyBlock.SKY, x, y, z) > this.rand.nextInt(32))
 			return false;
-		int i = this.worldObj.getLightValue(x, y, z);
+		int lightValue = this.worldObj.getLightValue(x, y, z);
 		// measure the light as it would be during a thunderstorm
 		if(this.worldObj.isThundering()) {
-			int j = this.worldObj.skylightSubtracted;
+			int savedSkylightSubtracted = this.worldObj.skylightSubtracted;
 			// skylightSubtracted is temporarily set to 10 and then restored, so only this measurement is affected.
 			this.worldObj.skylightSubtracted = 10;
-			i = this.worldObj.getLightValue(x, y, z);
-			this.worldObj.skylightSubtracted = j;
+			lightValue = this.worldObj.getLightValue(x, y, z);
+			this.worldObj.skylightSubtracted = savedSkylightSubtracted;
 		}
 		// Spawning needs light at most a random value from 0 to 7.
-		return i <= this.rand.nextInt(8) && super.getCanSpawnHere();
+		return lightValue <= this.rand.nextInt(8) && super.getCanSpawnHere();
 	}
 
 }

@@ -32,15 +32,15 @@ public class DiggingController extends PlayerController {
         // Block id and metadata are read before the base call because the base destroy removes the
         // block. The harvest later needs the old values.
         boolean result = super.onPlayerDestroyBlock(x, y, z, side);
-        ItemStack item = mc.thePlayer.getCurrentEquippedItem();
+        ItemStack held = mc.thePlayer.getCurrentEquippedItem();
         // Harvest rights are checked against the held item before that item can break and be
         // removed below.
         boolean canHarvest = mc.thePlayer.canHarvestBlock(Block.blocksList[blockId]);
 
-        if (item != null) {
-            item.onDestroyBlock(blockId, x, y, z, mc.thePlayer);
-            if (item.stackSize == 0) {
-                item.onItemDestroyedByUse(mc.thePlayer);
+        if (held != null) {
+            held.onDestroyBlock(blockId, x, y, z, mc.thePlayer);
+            if (held.stackSize == 0) {
+                held.onItemDestroyedByUse(mc.thePlayer);
                 mc.thePlayer.destroyCurrentEquippedItem();
             }
         }
@@ -152,12 +152,12 @@ public class DiggingController extends PlayerController {
     }
 
     public int getBlockHitDelay() {
-        ItemStack item = mc.thePlayer.getCurrentEquippedItem();
+        ItemStack held = mc.thePlayer.getCurrentEquippedItem();
         // Five calls are skipped after a break unless a fast PoweredRail is held, in which case none
         // are skipped.
-        if (item == null) return 5;
-        Item itemType = item.getItem();
-        if (itemType instanceof PoweredRail && ((PoweredRail)itemType).isFast()) return 0;
+        if (held == null) return 5;
+        Item item = held.getItem();
+        if (item instanceof PoweredRail && ((PoweredRail)item).isFast()) return 0;
         return 5;
     }
 }

@@ -97,12 +97,12 @@ public class PlayerController
 
     public void onPlayerLeave(EntityPlayer player) {}
 
-	public boolean onItemUse(EntityPlayer player, World world, ItemStack itemstack, int i, int j, int k, int side)
+	public boolean onItemUse(EntityPlayer player, World world, ItemStack stack, int i, int j, int k, int side)
     {
         // Ctrl-click with a placeable tool on any side but the bottom mounts the tool instead of
         // using it.
-        if (InventoryTweaksHelper.isCtrlDown() && itemstack != null &&
-            isPlaceableTool(itemstack.getItem()) && side != 0)
+        if (InventoryTweaksHelper.isCtrlDown() && stack != null &&
+            isPlaceableTool(stack.getItem()) && side != 0)
         {
         	int newX = i;
         	int newY = j;
@@ -124,13 +124,13 @@ public class PlayerController
                     // The clicked side is stored as metadata so the mount knows its orientation.
                     world.setBlockMetadata(newX, newY, newZ, side);
 
-                    TileEntity entity = world.getBlockTileEntity(newX, newY, newZ);
-                    if (entity instanceof TileEntityToolMount)
+                    TileEntity tileEntity = world.getBlockTileEntity(newX, newY, newZ);
+                    if (tileEntity instanceof TileEntityToolMount)
                     {
                         // A copy of one item, so the mount holds its own stack separate from the
                         // held one.
-                        ItemStack tool = new ItemStack(itemstack.itemID, 1, itemstack.getItemDamage());
-                        ((TileEntityToolMount)entity).tool = tool;
+                        ItemStack tool = new ItemStack(stack.itemID, 1, stack.getItemDamage());
+                        ((TileEntityToolMount)tileEntity).tool = tool;
 
                         ItemStack currentItem = player.inventory.getCurrentItem();
                         if (currentItem != null)
@@ -162,19 +162,19 @@ public class PlayerController
         boolean usedNormally = false;
         // In creative with an item held, block activation is skipped and the item is used
         // directly.
-        int blockId = player.isCreative() && itemstack != null ? 0 : world.getBlockId(i, j, k);
+        int blockId = player.isCreative() && stack != null ? 0 : world.getBlockId(i, j, k);
 
         if (blockId > 0 && Block.blocksList[blockId].removeBlockByPlayer(world, i, j, k, player))
         {
             usedNormally = true;
         }
-        else if (itemstack == null)
+        else if (stack == null)
         {
             usedNormally = false;
         }
         else
         {
-            usedNormally = itemstack.onItemUse(player, world, i, j, k, side);
+            usedNormally = stack.onItemUse(player, world, i, j, k, side);
         }
 
         return usedNormally;
