@@ -121,9 +121,8 @@ public class Zombie extends AttackingMob
             int baseFireTime = 300;
             int fireproofPieces = 0;
             ItemStack[] armor = this.armorInventory;
-            int length = armor.length;
 
-            for (int i = 0; i < length; ++i)
+            for (int i = 0; i < armor.length; ++i)
             {
                 ItemStack stack = armor[i];
 
@@ -173,9 +172,8 @@ public class Zombie extends AttackingMob
         int baseFireTime = 600;
         int fireproofPieces = 0;
         ItemStack[] armor = this.armorInventory;
-        int length = armor.length;
 
-        for (int i = 0; i < length; ++i)
+        for (int i = 0; i < armor.length; ++i)
         {
             ItemStack stack = armor[i];
 
@@ -187,7 +185,7 @@ public class Zombie extends AttackingMob
 
         // Each fireproof piece lowers sunlight damage by 1 and burn time by 100 ticks. Four pieces
         // give 1 damage and 200 ticks.
-        this.attackEntityFrom((Entity)null, baseDamage - fireproofPieces);
+        this.attackEntityFrom(null, baseDamage - fireproofPieces);
         this.fireTimer = baseFireTime - 20 * fireproofPieces * 5;
     }
 
@@ -198,9 +196,8 @@ public class Zombie extends AttackingMob
         int baseFireTime = 300;
         int fireproofPieces = 0;
         ItemStack[] armor = this.armorInventory;
-        int length = armor.length;
 
-        for (int i = 0; i < length; ++i)
+        for (int i = 0; i < armor.length; ++i)
         {
             ItemStack stack = armor[i];
 
@@ -212,7 +209,7 @@ public class Zombie extends AttackingMob
 
         if (!this.invulnerable)
         {
-            this.attackEntityFrom((Entity)null, baseDamage - fireproofPieces);
+            this.attackEntityFrom(null, baseDamage - fireproofPieces);
         }
 
         // This uses the same rule as handleFireMovement: the timer goes up by one and restarts at
@@ -280,9 +277,8 @@ public class Zombie extends AttackingMob
         {
             int guardPieces = 0;
             ItemStack[] armor = this.armorInventory;
-            int length = armor.length;
 
-            for (int i = 0; i < length; ++i)
+            for (int i = 0; i < armor.length; ++i)
             {
                 ItemStack stack = armor[i];
 
@@ -320,7 +316,7 @@ public class Zombie extends AttackingMob
         if (blockId > 0)
         {
             int x = MathHelper.floor(this.posX);
-            int y = MathHelper.floor(this.posY - (double)0.2F - (double)this.yOffset);
+            int y = MathHelper.floor(this.posY - 0.2F - this.yOffset);
             int z = MathHelper.floor(this.posZ);
             Block.blocksList[blockId].onEntityCollidedWithBlock(this.worldObj, x, y, z, this);
         }
@@ -337,7 +333,7 @@ public class Zombie extends AttackingMob
         if (fallDamage > 0)
         {
             // The null attacker skips the guard armor reduction in attackEntityFrom.
-            this.attackEntityFrom((Entity)null, fallDamage);
+            this.attackEntityFrom(null, fallDamage);
             this.playFallSound(true);
         }
         else
@@ -355,9 +351,8 @@ public class Zombie extends AttackingMob
     {
         int paddedPieces = 0;
         ItemStack[] armor = this.armorInventory;
-        int length = armor.length;
 
-        for (int i = 0; i < length; ++i)
+        for (int i = 0; i < armor.length; ++i)
         {
             ItemStack stack = armor[i];
 
@@ -561,7 +556,7 @@ public class Zombie extends AttackingMob
 
     private void tryPickupEquipment()
     {
-        List items = this.worldObj.getEntitiesWithinAABB(EntityItem.class, this.boundingBox.expand((double)1.5F, (double)0.5F, (double)1.5F));
+        List items = this.worldObj.getEntitiesWithinAABB(EntityItem.class, this.boundingBox.expand(1.5F, 0.5F, 1.5F));
 
         for (int index = 0; index < items.size(); ++index)
         {
