@@ -15,10 +15,10 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 
 	@Override
 	public void onLivingUpdate() {
-		// av increases by 2 per update whenever brightness is above 0.5.
+		// despawnAge increases by 2 per update whenever brightness is above 0.5.
 		float brightness = this.getBrightness(1F);
 		if(brightness > 0.5F)
-			this.av += 2;
+			this.despawnAge += 2;
 		super.onLivingUpdate();
 	}
 
@@ -32,7 +32,7 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 			if(head != null && head.itemID == Block.pumpkin.blockID) {
 				closestPlayer = this.worldObj.getClosestPlayer(this.posX, this.posY, this.posZ, maxDistance / 2.0D);
 			}
-			return closestPlayer != null && this.e(closestPlayer) ? closestPlayer : null;
+			return closestPlayer != null && this.canEntityBeSeen(closestPlayer) ? closestPlayer : null;
 		} else {
 			return null;
 		}
@@ -46,7 +46,7 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 			if(this.riddenByEntity == entity || this.ridingEntity == entity) 
 				return true;
 			if(entity != this)
-				this.d = entity;
+				this.attackTarget = entity;
 			return true;
 		} else {
 			return false;
@@ -86,17 +86,17 @@ public class AttackingMob extends CreatureBase implements AttackCapable {
 		// fails.
 		if(this.worldObj.getBlockLightValue(EnumSkyBlock.SKY, x, y, z) > this.rand.nextInt(32))
 			return false;
-		int i = this.worldObj.getLightValue(x, y, z);
+		int lightValue = this.worldObj.getLightValue(x, y, z);
 		// measure the light as it would be during a thunderstorm
 		if(this.worldObj.isThundering()) {
-			int j = this.worldObj.skylightSubtracted;
+			int savedSkylightSubtracted = this.worldObj.skylightSubtracted;
 			// skylightSubtracted is temporarily set to 10 and then restored, so only this measurement is affected.
 			this.worldObj.skylightSubtracted = 10;
-			i = this.worldObj.getLightValue(x, y, z);
-			this.worldObj.skylightSubtracted = j;
+			lightValue = this.worldObj.getLightValue(x, y, z);
+			this.worldObj.skylightSubtracted = savedSkylightSubtracted;
 		}
 		// Spawning needs light at most a random value from 0 to 7.
-		return i <= this.rand.nextInt(8) && super.getCanSpawnHere();
+		return lightValue <= this.rand.nextInt(8) && super.getCanSpawnHere();
 	}
 
 }
