@@ -14,7 +14,7 @@ public class BlockTableTest {
             assertNotNull("item " + id, Item.itemsList[id]);
         }
         assertTrue(Block.blocksList[81] instanceof SugarCaneBlock);
-        assertTrue(Block.blocksList[13] instanceof LeafBlock);
+        assertTrue(Block.blocksList[13] instanceof GravelBlock);
         assertTrue(Block.blocksList[5] instanceof SoundBlock);
         assertTrue(Block.blocksList[115] instanceof BlockLamp);
         // The special item classes; everything else gets a plain ItemBlock.

@@ -5,9 +5,9 @@ import java.util.Random;
 /**
  * Gravel: falls, speeds up walking and sometimes drops a sapling.
  */
-public class LeafBlock extends GenerationFlags
+public class GravelBlock extends GenerationFlags
 {
-    public LeafBlock(int id, int tex)
+    public GravelBlock(int id, int tex)
     {
         super(id, tex);
     }
