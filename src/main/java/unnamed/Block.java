@@ -879,7 +879,7 @@ public class Block {
         snow = (new BlockSnow(78, 66)).setHardness(0.2F).setStepSound(Block.soundSnow).setBlockName("snow");
         ice = (new ReactiveBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(Block.soundGlass).setBlockName("ice");
         snowBlock = (new BlockSnowBlock(80, 66)).setHardness(0.5F).setStepSound(Block.soundSnow).setBlockName("snow");
-        cactus = (new SugarCaneBlock(81, 70)).setHardness(0.3F).setStepSound(Block.soundCloth).setBlockName("cactus");
+        cactus = (new CactusBlock(81, 70)).setHardness(0.3F).setStepSound(Block.soundCloth).setBlockName("cactus");
         clay = (new BlockClay(82, 72)).setHardness(1.4F).setStepSound(Block.soundSlimeFootstep).setBlockName("clay");
         reeds = (new BlockReed(83, 73)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("reeds").disableStats();
         jukebox = (new BlockJukebox(84, 74)).setHardness(4.0F).setResistance(10F).setStepSound(Block.soundWood).setBlockName("jukebox").setTickRandomly();

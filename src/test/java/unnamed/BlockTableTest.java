@@ -13,7 +13,7 @@ public class BlockTableTest {
             assertNotNull("block " + id, Block.blocksList[id]);
             assertNotNull("item " + id, Item.itemsList[id]);
         }
-        assertTrue(Block.blocksList[81] instanceof SugarCaneBlock);
+        assertTrue(Block.blocksList[81] instanceof CactusBlock);
         assertTrue(Block.blocksList[13] instanceof GravelBlock);
         assertTrue(Block.blocksList[5] instanceof SoundBlock);
         assertTrue(Block.blocksList[115] instanceof BlockLamp);

@@ -5,11 +5,11 @@ import java.util.Random;
 /**
  * Cactus-material crop. It grows up to three blocks tall and hurts whatever touches it.
  */
-public class SugarCaneBlock extends Block implements Crop {
+public class CactusBlock extends Block implements Crop {
 
     private static final int MAX_GROWTH_META = 15;
 
-    protected SugarCaneBlock(int blockId, int textureIndex) {
+    protected CactusBlock(int blockId, int textureIndex) {
         super(blockId, textureIndex, Material.cactus);
         setBlockUnbreakable(true);
     }
