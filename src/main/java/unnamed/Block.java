@@ -877,7 +877,7 @@ public class Block {
         notGateActive = (new BlockRedstoneTorch(76, 99, true)).setHardness(0.0F).setLightValue(0.5F).setStepSound(Block.soundWood).setBlockName("notGate").setTickRandomly();
         button = (new BlockButton(77, Block.stone.textureIndex)).setHardness(0.5F).setStepSound(Block.soundStone).setBlockName("button").setTickRandomly();
         snow = (new BlockSnow(78, 66)).setHardness(0.2F).setStepSound(Block.soundSnow).setBlockName("snow");
-        ice = (new ReactiveBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(Block.soundGlass).setBlockName("ice");
+        ice = (new IceBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(Block.soundGlass).setBlockName("ice");
         snowBlock = (new BlockSnowBlock(80, 66)).setHardness(0.5F).setStepSound(Block.soundSnow).setBlockName("snow");
         cactus = (new CactusBlock(81, 70)).setHardness(0.3F).setStepSound(Block.soundCloth).setBlockName("cactus");
         clay = (new BlockClay(82, 72)).setHardness(1.4F).setStepSound(Block.soundSlimeFootstep).setBlockName("clay");

@@ -6,9 +6,9 @@ import java.util.Random;
  * Glass-like block that vanishes over solid or liquid ground and turns into fire in bright block
  * light.
  */
-public class ReactiveBlock extends BlockBreakable
+public class IceBlock extends BlockBreakable
 {
-	public ReactiveBlock(int i, int j)
+	public IceBlock(int i, int j)
 	{
 		super(i, j, Material.glass, false);
 		friction = 0.98F;
