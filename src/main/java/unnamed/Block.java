@@ -856,7 +856,7 @@ public class Block {
         blockDiamond = (new BlockSolid(57, 24)).setHardness(3F).setResistance(10F).setStepSound(Block.soundMetal).setBlockName("blockDiamond");
         workbench = (new BlockWorkbench(58)).setHardness(4.0F).setStepSound(Block.soundWood).setBlockName("workbench");
         crops = (new CropBlock(59, 88)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("crops").disableStats().setTickRandomly();
-        farmland = (new DecayingBlock(60)).setHardness(0.9F).setStepSound(Block.soundGravel).setBlockName("farmland");
+        farmland = (new FarmlandBlock(60)).setHardness(0.9F).setStepSound(Block.soundGravel).setBlockName("farmland");
         furnaceIdle = (new BlockFurnace(61, false)).setHardness(4.0F).setStepSound(Block.soundStone).setBlockName("furnace").setTickRandomly();
         furnaceBurning = (new BlockFurnace(62, true)).setHardness(4.0F).setStepSound(Block.soundStone).setLightValue(0.875F).setBlockName("furnace").setTickRandomly();
         signPost = (new BlockSign(63, TileEntitySign.class, true)).setHardness(0.5F).setStepSound(Block.soundWood).setBlockName("sign").disableStats().setTickRandomly();

@@ -6,9 +6,9 @@ import java.util.Random;
  * Soil that stays moist near water. It dries out, and it turns to dirt when dry and bare, when
  * trampled, or when covered by a solid block.
  */
-public class DecayingBlock extends Block
+public class FarmlandBlock extends Block
 {
-    protected DecayingBlock(int id)
+    protected FarmlandBlock(int id)
     {
         super(id, Material.ground);
         this.textureIndex = 87;
