@@ -796,7 +796,7 @@ public class Block {
         grass = (BlockGrass)(Object)(new BlockGrass(2)).setHardness(1.1F).setStepSound(Block.soundGrass).setBlockName("grass");
         dirt = (new BlockDirt(3, 2)).setHardness(1.0F).setStepSound(Block.soundGravel).setBlockName("dirt");
         stoneBrick = (new Block(4, 16, Material.rock)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stonebrick");
-        planks = (new SoundBlock(5, 4)).setHardness(1.5F).setResistance(5F).setStepSound(Block.soundWood).setBlockName("wood").setTickRandomly();
+        planks = (new PlanksBlock(5, 4)).setHardness(1.5F).setResistance(5F).setStepSound(Block.soundWood).setBlockName("wood").setTickRandomly();
         sapling = (new SaplingBlock(6, 15)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("sapling").setTickRandomly();
         // Unmineable through hardness -1; resistance 6,000,000 is stored as 18,000,000.
         bedrock = (new Block(7, 17, Material.rock)).setUnbreakable().setResistance(6000000F).setStepSound(Block.soundStone).setBlockName("bedrock").disableStats();

@@ -15,7 +15,7 @@ public class BlockTableTest {
         }
         assertTrue(Block.blocksList[81] instanceof CactusBlock);
         assertTrue(Block.blocksList[13] instanceof GravelBlock);
-        assertTrue(Block.blocksList[5] instanceof SoundBlock);
+        assertTrue(Block.blocksList[5] instanceof PlanksBlock);
         assertTrue(Block.blocksList[115] instanceof BlockLamp);
         // The special item classes; everything else gets a plain ItemBlock.
         assertTrue(Item.itemsList[35] instanceof ItemCloth);

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A wood block with default step speed.
  */
-public class SoundBlock extends Block {
-    public SoundBlock(int blockId, int texture) {
+public class PlanksBlock extends Block {
+    public PlanksBlock(int blockId, int texture) {
         super(blockId, texture, Material.wood);
     }
 
