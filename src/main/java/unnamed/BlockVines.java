@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Climbing plant that hangs on a wall, grows downward and can be fertilized.
  */
-public class BlockVines extends Block implements Crop {
+public class BlockVines extends Block implements Fertilizable {
 
 	public BlockVines(int i, int i1) {
 		super(i, i1, Material.leaves);

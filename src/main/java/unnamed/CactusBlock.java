@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Cactus-material crop. It grows up to three blocks tall and hurts whatever touches it.
  */
-public class CactusBlock extends Block implements Crop {
+public class CactusBlock extends Block implements Fertilizable {
 
     private static final int MAX_GROWTH_META = 15;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class CropBlock extends BlockFlower implements Crop
+public class CropBlock extends BlockFlower implements Fertilizable
 {
     /**
      * Growth stages run 0..7; icons and drops depend on reaching this value.

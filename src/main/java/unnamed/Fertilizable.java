@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Crop {
+public interface Fertilizable {
 
 	/**
 	 * Return true if growth happened, as BlockVines returns when a vine block was added.
