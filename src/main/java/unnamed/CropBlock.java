@@ -145,7 +145,7 @@ public class CropBlock extends BlockFlower implements Fertilizable
                     float offsetX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float offsetY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
                     float offsetZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5F;
-                    EntityItem entityItem = new EntityItem(world, (double)((float)x + offsetX), (double)((float)y + offsetY), (double)((float)z + offsetZ), new ItemStack(Item.seeds));
+                    EntityItem entityItem = new EntityItem(world, x + offsetX, y + offsetY, z + offsetZ, new ItemStack(Item.seeds));
                     entityItem.pickupDelay = 10;
                     world.spawnEntityInWorld(entityItem);
                 }
