@@ -21,7 +21,7 @@ public class FarmlandBlock extends Block
     @Override
     public AxisAlignedBB getSelectedBoundingBox(World world, int x, int y, int z)
     {
-        return AxisAlignedBB.getBoundingBox((double)(x + 0), (double)(y + 0), (double)(z + 0), (double)(x + 1), (double)(y + 1), (double)(z + 1));
+        return AxisAlignedBB.getBoundingBox(x, y, z, x + 1, y + 1, z + 1);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FarmlandBlock extends Block
                 {
                     world.setBlockMetadata(x, y, z, moisture - 1);
                 }
-                else if (!this.hasBlockAbove(world, x, y, z))
+                else if (!this.hasCropsAbove(world, x, y, z))
                 {
                     world.setBlock(x, y, z, Block.dirt.blockID);
                 }
@@ -74,7 +74,7 @@ public class FarmlandBlock extends Block
     @Override
     public void onEntityWalking(World world, int x, int y, int z, Entity entity)
     {
-        // A trampleGuard block beneath stops trampling. Otherwise each contact has a 1 in 4 chance
+        // Bedrock beneath stops trampling. Otherwise each contact has a 1 in 4 chance
         // to turn the block to dirt.
         if (world.getBlockId(x, y - 1, z) != Block.bedrock.blockID)
         {
@@ -85,7 +85,7 @@ public class FarmlandBlock extends Block
         }
     }
 
-    private boolean hasBlockAbove(World world, int x, int y, int z)
+    private boolean hasCropsAbove(World world, int x, int y, int z)
     {
         // With a radius of 0, only the block straight above is checked.
         int radius = 0;
