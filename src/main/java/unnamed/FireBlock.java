@@ -113,7 +113,7 @@ public class FireBlock extends Block {
                 world.setBlockMetadata(x, y, z, metadata + random.nextInt(3) / 2);
             }
             // Humid scale 2.0 gives 20 ticks and 0.5 gives 80. The result is clamped to [10, 80].
-            int tickDelay = (int)((double)this.getTickRate() / humidScale);
+            int tickDelay = (int)(this.getTickRate() / humidScale);
             if (tickDelay < 10) {
                 tickDelay = 10;
             } else if (tickDelay > 80) {
@@ -151,7 +151,7 @@ public class FireBlock extends Block {
                                 }
                                 // The scan is 3x6x3, from one block below to four above. Each
                                 // target's chance comes from its flammable neighbours.
-                                int spreadChance = (int)((double)this.getNeighborEncouragement(world, dx, dy, dz) * tempScale);
+                                int spreadChance = (int)(this.getNeighborFlammability(world, dx, dy, dz) * tempScale);
                                 if (spreadChance > 0) {
                                     // Older fire spreads less. For example, chance 60 at age 0
                                     // gives 100/30 = 3.
@@ -201,18 +201,18 @@ public class FireBlock extends Block {
         return this.isFlammable(world, x + 1, y, z) || this.isFlammable(world, x - 1, y, z) || this.isFlammable(world, x, y - 1, z) || this.isFlammable(world, x, y + 1, z) || this.isFlammable(world, x, y, z - 1) || this.isFlammable(world, x, y, z + 1);
     }
 
-    private int getNeighborEncouragement(World world, int x, int y, int z) {
+    private int getNeighborFlammability(World world, int x, int y, int z) {
         int result = 0;
         // Unloaded or non-air targets count as zero so the scan never touches them.
         if (!world.isBlockLoaded(x, y, z) || !world.isAirBlock(x, y, z)) {
             return 0;
         }
-        result = this.maxEncouragement(world, x, y, z + 1, result);
-        result = this.maxEncouragement(world, x, y, z - 1, result);
-        result = this.maxEncouragement(world, x, y + 1, z, result);
-        result = this.maxEncouragement(world, x, y - 1, z, result);
-        result = this.maxEncouragement(world, x - 1, y, z, result);
-        result = this.maxEncouragement(world, x + 1, y, z, result);
+        result = this.maxFlammability(world, x, y, z + 1, result);
+        result = this.maxFlammability(world, x, y, z - 1, result);
+        result = this.maxFlammability(world, x, y + 1, z, result);
+        result = this.maxFlammability(world, x, y - 1, z, result);
+        result = this.maxFlammability(world, x - 1, y, z, result);
+        result = this.maxFlammability(world, x + 1, y, z, result);
         return result;
     }
 
@@ -226,11 +226,11 @@ public class FireBlock extends Block {
     }
 
     /**
-     * Despite the name, this compares flammability values, not encouragement.
+     * This compares flammability values, not encouragement.
      */
-    public int maxEncouragement(World world, int x, int y, int z, int current) {
-        int blockEncouragement = this.flammability[world.getBlockId(x, y, z)];
-        return blockEncouragement > current ? blockEncouragement : current;
+    public int maxFlammability(World world, int x, int y, int z, int current) {
+        int blockFlammability = this.flammability[world.getBlockId(x, y, z)];
+        return blockFlammability > current ? blockFlammability : current;
     }
 
     @Override
