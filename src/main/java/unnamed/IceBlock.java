@@ -8,9 +8,9 @@ import java.util.Random;
  */
 public class IceBlock extends BlockBreakable
 {
-	public IceBlock(int i, int j)
+	public IceBlock(int id, int tex)
 	{
-		super(i, j, Material.glass, false);
+		super(id, tex, Material.glass, false);
 		friction = 0.98F;
 		setBlockUnbreakable(true);
 	}
@@ -22,10 +22,10 @@ public class IceBlock extends BlockBreakable
 	}
 
 	@Override
-	public boolean shouldSideBeRendered(IBlockAccess world, int i, int j, int k, int l)
+	public boolean shouldSideBeRendered(IBlockAccess world, int i, int j, int k, int side)
 	{
 		// Asks the parent about the opposite side index.
-		return super.shouldSideBeRendered(world, i, j, k, 1 - l);
+		return super.shouldSideBeRendered(world, i, j, k, 1 - side);
 	}
 
 	public void explodeAndFizz(World world, int i, int j, int k)
@@ -39,14 +39,14 @@ public class IceBlock extends BlockBreakable
 				world.spawnParticle("explode", i + Math.random(), j + Math.random(), k + Math.random(), 0.0D, 0.0D, 0.0D);
 			}
 
-			world.playSoundEffect(i + 0.50000000000000000D, j + 0.50000000000000000D, k + 0.50000000000000000D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
+			world.playSoundEffect(i + 0.5D, j + 0.5D, k + 0.5D, "random.fizz", 0.5F, 2.6F + (world.rand.nextFloat() - world.rand.nextFloat()) * 0.8F);
 		}
 	}
 
 	@Override
-	public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int l)
+	public void harvestBlock(World world, EntityPlayer player, int i, int j, int k, int meta)
 	{
-		super.harvestBlock(world, player, i, j, k, l);
+		super.harvestBlock(world, player, i, j, k, meta);
 		Material material = world.getBlockMaterial(i, j - 1, k);
 		// Replaced with air as soon as the block below is solid or liquid.
 		if (material.isSolid() || material.isLiquid())
