@@ -6,9 +6,9 @@ public class SaplingBlock extends BlockFlower {
 
 	protected SaplingBlock(int id, int texture) {
 		super(id, texture);
-		float f = 0.4F;
+		float halfWidth = 0.4F;
 		// The bounding box is 0.8 wide and 0.8 tall, centred in the block.
-		this.setBlockBounds(0.5F - f, 0F, 0.5F - f, 0.5F + f, f * 2F, 0.5F + f);
+		this.setBlockBounds(0.5F - halfWidth, 0F, 0.5F - halfWidth, 0.5F + halfWidth, halfWidth * 2F, 0.5F + halfWidth);
 	}
 
 	@Override
@@ -48,18 +48,18 @@ public class SaplingBlock extends BlockFlower {
 		int meta = world.getBlockMetadata(x, y, z) & 3;
 		// The sapling is cleared first so the generator can place into this space.
 		world.setBlock(x, y, z, 0);
-		Object object = null;
+		WorldGenerator generator = null;
 		if(meta == 1)
-			object = new BigTreeGenerator();
+			generator = new BigTreeGenerator();
 		else if(meta == 2)
-			object = new MushroomGenerator();
+			generator = new MushroomGenerator();
 		else {
-			object = new TreeGenerator();
+			generator = new TreeGenerator();
 			if(random.nextInt(10) == 0)
-				object = new SwampTreeGenerator();
+				generator = new SwampTreeGenerator();
 		}
 		// put the sapling back if the tree could not be placed
-		if(!((WorldGenerator)object).generate(world, random, x, y, z))
+		if(!generator.generate(world, random, x, y, z))
 			world.setBlockAndMetadata(x, y, z, this.blockID, meta);
 	}
 
