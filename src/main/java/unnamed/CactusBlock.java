@@ -17,13 +17,13 @@ public class CactusBlock extends Block implements Fertilizable {
     @Override
     public boolean fertilize(World world, int x, int y, int z) {
         // Grow from the top block of the column
-        int yBase = y;
-        while (world.getBlockId(x, yBase + 1, z) == blockID) yBase++;
+        int topY = y;
+        while (world.getBlockId(x, topY + 1, z) == blockID) topY++;
         int height = 1;
-        while (world.getBlockId(x, yBase - height, z) == blockID) height++;
+        while (world.getBlockId(x, topY - height, z) == blockID) height++;
         // Growth happens at the top of the column. A fertilize call on a lower block therefore
         // still adds to the column, while it is below 3.
-        return height < 3 && tryGrow(world, x, yBase, z);
+        return height < 3 && tryGrow(world, x, topY, z);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class CactusBlock extends Block implements Fertilizable {
     }
 
     @Override
-    public void neighborChanged(World world, int x, int y, int z, int par5) {
+    public void neighborChanged(World world, int x, int y, int z, int neighborId) {
         if (!canPlaceBlockOnSideNoWorld(world, x, y, z)) {
             dropBlockAsItem(world, x, y, z, world.getBlockMetadata(x, y, z));
             world.setBlockWithNotify(x, y, z, 0);
@@ -117,6 +117,6 @@ public class CactusBlock extends Block implements Fertilizable {
     public void onEntityCollidedWithBlock(World world, int x, int y, int z, Entity entity) {
         // Touching deals 1 damage to the entity. The null source means the damage is not
         // attributed to any entity.
-        entity.attackEntityFrom((Entity)null, 1);
+        entity.attackEntityFrom(null, 1);
     }
 }
