@@ -796,7 +796,7 @@ public class Block {
         grass = (BlockGrass)(new BlockGrass(2)).setHardness(1.1F).setStepSound(Block.soundGrass).setBlockName("grass");
         dirt = (new BlockDirt(3, 2)).setHardness(1.0F).setStepSound(Block.soundGravel).setBlockName("dirt");
         stoneBrick = (new Block(4, 16, Material.rock)).setHardness(1.5F).setResistance(10F).setStepSound(Block.soundStone).setBlockName("stonebrick");
-        planks = (new SoundBlock(5, 4)).setHardness(1.5F).setResistance(5F).setStepSound(Block.soundWood).setBlockName("wood").setTickRandomly();
+        planks = (new PlanksBlock(5, 4)).setHardness(1.5F).setResistance(5F).setStepSound(Block.soundWood).setBlockName("wood").setTickRandomly();
         sapling = (new SaplingBlock(6, 15)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("sapling").setTickRandomly();
         // Unmineable through hardness -1; resistance 6,000,000 is stored as 18,000,000.
         bedrock = (new Block(7, 17, Material.rock)).setUnbreakable().setResistance(6000000F).setStepSound(Block.soundStone).setBlockName("bedrock").disableStats();
@@ -806,7 +806,7 @@ public class Block {
         flowingLava = (new BlockFlowing(10, Material.lava)).setHardness(0.0F).setLightValue(1.0F).setLightOpacity(255).setBlockName("lava").disableStats().setTickRandomly();
         stillLava = (new BlockStationary(11, Material.lava)).setHardness(100F).setLightValue(1.0F).setLightOpacity(255).setBlockName("lava").disableStats().setTickRandomly();
         sand = (new GenerationFlags(12, 18)).setHardness(0.8F).setStepSound(Block.soundSand).setBlockName("sand");
-        gravel = (new LeafBlock(13, 19)).setHardness(1.2F).setStepSound(Block.soundGravel).setBlockName("gravel");
+        gravel = (new GravelBlock(13, 19)).setHardness(1.2F).setStepSound(Block.soundGravel).setBlockName("gravel");
         oreGold = (new BlockOre(14, 32)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreGold");
         oreIron = (new BlockOre(15, 33)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreIron");
         oreCoal = (new BlockOre(16, 34)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreCoal");
@@ -856,7 +856,7 @@ public class Block {
         blockDiamond = (new BlockSolid(57, 24)).setHardness(3F).setResistance(10F).setStepSound(Block.soundMetal).setBlockName("blockDiamond");
         workbench = (new BlockWorkbench(58)).setHardness(4.0F).setStepSound(Block.soundWood).setBlockName("workbench");
         crops = (new CropBlock(59, 88)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("crops").disableStats().setTickRandomly();
-        farmland = (new DecayingBlock(60)).setHardness(0.9F).setStepSound(Block.soundGravel).setBlockName("farmland");
+        farmland = (new FarmlandBlock(60)).setHardness(0.9F).setStepSound(Block.soundGravel).setBlockName("farmland");
         furnaceIdle = (new BlockFurnace(61, false)).setHardness(4.0F).setStepSound(Block.soundStone).setBlockName("furnace").setTickRandomly();
         furnaceBurning = (new BlockFurnace(62, true)).setHardness(4.0F).setStepSound(Block.soundStone).setLightValue(0.875F).setBlockName("furnace").setTickRandomly();
         signPost = (new BlockSign(63, TileEntitySign.class, true)).setHardness(0.5F).setStepSound(Block.soundWood).setBlockName("sign").disableStats().setTickRandomly();
@@ -877,9 +877,9 @@ public class Block {
         notGateActive = (new BlockRedstoneTorch(76, 99, true)).setHardness(0.0F).setLightValue(0.5F).setStepSound(Block.soundWood).setBlockName("notGate").setTickRandomly();
         button = (new BlockButton(77, Block.stone.textureIndex)).setHardness(0.5F).setStepSound(Block.soundStone).setBlockName("button").setTickRandomly();
         snow = (new BlockSnow(78, 66)).setHardness(0.2F).setStepSound(Block.soundSnow).setBlockName("snow");
-        ice = (new ReactiveBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(Block.soundGlass).setBlockName("ice");
+        ice = (new IceBlock(79, 67)).setHardness(0.5F).setLightOpacity(3).setStepSound(Block.soundGlass).setBlockName("ice");
         snowBlock = (new BlockSnowBlock(80, 66)).setHardness(0.5F).setStepSound(Block.soundSnow).setBlockName("snow");
-        cactus = (new SugarCaneBlock(81, 70)).setHardness(0.3F).setStepSound(Block.soundCloth).setBlockName("cactus");
+        cactus = (new CactusBlock(81, 70)).setHardness(0.3F).setStepSound(Block.soundCloth).setBlockName("cactus");
         clay = (new BlockClay(82, 72)).setHardness(1.4F).setStepSound(Block.soundSlimeFootstep).setBlockName("clay");
         reeds = (new BlockReed(83, 73)).setHardness(0.0F).setStepSound(Block.soundGrass).setBlockName("reeds").disableStats();
         jukebox = (new BlockJukebox(84, 74)).setHardness(4.0F).setResistance(10F).setStepSound(Block.soundWood).setBlockName("jukebox").setTickRandomly();
