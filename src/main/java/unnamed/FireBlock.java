@@ -247,7 +247,7 @@ public class FireBlock extends Block {
 
     @Override
     public void onBlockAdded(World world, int x, int y, int z) {
-        // On grass where a torch could stand, the click is ignored.
+        // On grass where a torch could stand, the added fire schedules no tick.
         if (world.getBlockId(x, y - 1, z) == Block.grass.blockID && Block.torch.canBlockStay(world, x, y, z)) {
             return;
         }
