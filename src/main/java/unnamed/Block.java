@@ -805,7 +805,7 @@ public class Block {
         // Flowing lava is given hardness 0, while still lava gets 100.
         flowingLava = (new BlockFlowing(10, Material.lava)).setHardness(0.0F).setLightValue(1.0F).setLightOpacity(255).setBlockName("lava").disableStats().setTickRandomly();
         stillLava = (new BlockStationary(11, Material.lava)).setHardness(100F).setLightValue(1.0F).setLightOpacity(255).setBlockName("lava").disableStats().setTickRandomly();
-        sand = (new GenerationFlags(12, 18)).setHardness(0.8F).setStepSound(Block.soundSand).setBlockName("sand");
+        sand = (new BlockSand(12, 18)).setHardness(0.8F).setStepSound(Block.soundSand).setBlockName("sand");
         gravel = (new GravelBlock(13, 19)).setHardness(1.2F).setStepSound(Block.soundGravel).setBlockName("gravel");
         oreGold = (new BlockOre(14, 32)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreGold");
         oreIron = (new BlockOre(15, 33)).setHardness(2.5F).setResistance(5F).setStepSound(Block.soundStone).setBlockName("oreIron");

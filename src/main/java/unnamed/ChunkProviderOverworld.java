@@ -451,7 +451,7 @@ return true;
 public void populate(ChunkProvider provider, int chunkX, int chunkZ)
 {
 // This flag stays true for the whole population pass and is cleared at the end.
-GenerationFlags.populating = true;
+BlockSand.populating = true;
 int blockX = chunkX * 16;
 int blockZ = chunkZ * 16;
 BiomeGenBase biome = this.world.getWorldChunkManager().getBiomeGenAt(blockX + 16, blockZ + 16);
@@ -859,7 +859,7 @@ for(int x = blockX + 8; x < blockX + 8 + 16; ++x) {
 	}
 }
 
-GenerationFlags.populating = false;
+BlockSand.populating = false;
 }
 
 @Override

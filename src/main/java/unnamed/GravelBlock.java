@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Gravel: falls, speeds up walking and sometimes drops a sapling.
  */
-public class GravelBlock extends GenerationFlags
+public class GravelBlock extends BlockSand
 {
     public GravelBlock(int id, int tex)
     {

@@ -318,7 +318,7 @@ public class NetherChunkProvider implements ChunkProvider {
 	public void populate(ChunkProvider provider, int chunkX, int chunkZ) {
 		// The flag is set around all feature placement and cleared at the end; an exception from a
 		// generator would leave it true.
-		GenerationFlags.populating = true;
+		BlockSand.populating = true;
 		int baseX = chunkX * 16;
 		int baseZ = chunkZ * 16;
 		for(int attempt = 0; attempt < 8; attempt++) {
@@ -370,7 +370,7 @@ public class NetherChunkProvider implements ChunkProvider {
 			BlockPatchGen gen = new BlockPatchGen(Block.redMushroom.blockID);
 			gen.generate(world, rand, x, y, z);
 		}
-		GenerationFlags.populating = false;
+		BlockSand.populating = false;
 	}
 	
 	@Override

@@ -106,7 +106,7 @@ public class WorldGenTest {
     public void netherStartGeneratesTheHellWorld() {
         String summary = startCounts(new String[] {"10", "nether"}, NETHERRACK, LAVA, 88, 13, BEDROCK);
         assertFalse(summary, summary.contains("(id " + STONE + ")"));
-        assertFalse(GenerationFlags.populating);
+        assertFalse(BlockSand.populating);
     }
 
     @Test
@@ -229,7 +229,7 @@ public class WorldGenTest {
         fill(w, -16, 15, 63, 63, -16, 47, ICE);
         ChunkProviderOverworld p = new ChunkProviderOverworld(w, 3L);
         p.populate(p, 0, 0);
-        assertFalse(GenerationFlags.populating);
+        assertFalse(BlockSand.populating);
         assertTrue(find(w, SNOW, 16, 23, 64, 64, 8, 23).size() >= 100);
         assertTrue(find(w, SNOW, 8, 15, 64, 64, 8, 23).isEmpty());
     }

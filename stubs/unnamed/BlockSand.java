@@ -6,10 +6,10 @@ import java.util.Random;
  * Stands in for the host game's falling block (sand; gravel builds on it), with the host's
  * world-generation flag: while populating, falling blocks stay where they are put.
  */
-public class GenerationFlags extends Block {
+public class BlockSand extends Block {
     public static boolean populating = false;
 
-    public GenerationFlags(int id, int textureIndex) {
+    public BlockSand(int id, int textureIndex) {
         super(id, textureIndex, Material.sand);
     }
 
